@@ -1,0 +1,4 @@
+package com.norvomex.module.widget.time;
+
+public final class R {
+}

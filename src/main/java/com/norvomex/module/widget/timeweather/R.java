@@ -1,0 +1,4 @@
+package com.norvomex.module.widget.timeweather;
+
+public final class R {
+}

@@ -1,0 +1,62 @@
+package com.norvomex.module.widget.weather;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a YQL weather response into a flat string list and saves it under "current".
+ */
+public class JsonRead {
+    public static boolean parseWeatherJson(Context context, String jsonText, String currentOrFuture)
+    {
+        boolean readOK = false;
+        List<String> listJson = new ArrayList<String>();
+        listJson.clear();
+
+        try {
+            JSONObject json = new JSONObject(jsonText);
+
+            // Any missing level in query/results/channel throws JSONException, and nothing is
+            // saved.
+            JSONObject query = json.getJSONObject("query").getJSONObject("results").getJSONObject("channel");
+
+            JSONObject results = query.getJSONObject("item");
+
+            listJson.add(query.getJSONObject("location").getString("city"));
+
+            JSONObject condition = results.getJSONObject("condition");
+            // Fields are joined with "-", so a value that itself contains "-", such as a negative
+            // temperature, shifts the split in UpDateWidget.
+            listJson.add(condition.getString("code")+"-"+condition.getString("temp")+"-"+condition.getString("text"));
+
+            // for forecast weather
+            JSONArray now = results.getJSONArray("forecast");
+            // Exactly five forecast days are read; a shorter array throws and discards the whole
+            // result.
+            int LoopTime = 5;
+            for (int i = 0; i < LoopTime; i++) {
+                JSONObject theDay = now.getJSONObject(i);
+
+                String strAll2 =theDay.getString("code");
+                listJson.add(theDay.getString("date")+"-"+theDay.getString("day")+"-"+strAll2+"-"+theDay.getString("high")+"-"+theDay.getString("low")+"-"+theDay.getString("text"));
+            }
+            SharedPrefsStrListUtil.saveInt(context,currentOrFuture,0);
+            // Saved only after every field parsed, so a partial response never replaces earlier
+            // data.
+            SharedPrefsStrListUtil.saveStringList(context,"current", listJson);
+
+            readOK = true;
+        } catch (JSONException e) {
+            readOK = false;
+            e.printStackTrace();
+        }
+
+        return readOK;
+    }
+}

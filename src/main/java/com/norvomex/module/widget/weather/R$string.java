@@ -1,0 +1,10 @@
+package com.norvomex.module.widget.weather;
+
+/**
+ * String resource IDs.
+ */
+public final class R$string {
+    public static final int add_widget = 2131231079;
+    public static final int app_name = 2131230767;
+    public static final int appwidget_text = 2131231081;
+}

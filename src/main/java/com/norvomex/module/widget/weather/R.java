@@ -1,0 +1,4 @@
+package com.norvomex.module.widget.weather;
+
+public final class R {
+}

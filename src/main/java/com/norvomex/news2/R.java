@@ -1,0 +1,4 @@
+package com.norvomex.news2;
+
+public final class R {
+}

@@ -1,0 +1,78 @@
+package com.valvatec.battery;
+
+import android.view.View;
+
+import butterfork.ButterFork;
+
+/**
+ * Binds each BatteryView field to the view with its resource id inside the inflated layout.
+ */
+public class BatteryView$$ViewBinder implements ButterFork.ViewBinder {
+  @Override public void bind(ButterFork.Finder finder, Object target, Object source) {
+    bind(finder, (BatteryView) target, source);
+  }
+
+  @Override public void unbind(Object target) {
+    unbind((BatteryView) target);
+  }
+
+  /**
+   * Each field takes two calls. The first looks up the id in source, and the second converts the
+   * found view to the field's type. The quoted name labels the field if either step fails.
+   */
+  public void bind(ButterFork.Finder finder, BatteryView target, Object source) {
+    View view;
+    view = finder.a(source, R.id.bv_no_plug_tip, "field 'plugTip'");
+    target.plugTip = finder.a(view, R.id.bv_no_plug_tip, "field 'plugTip'");
+    view = finder.a(source, R.id.bv_battery, "field 'battery'");
+    target.battery = finder.a(view, R.id.bv_battery, "field 'battery'");
+    view = finder.a(source, R.id.bv_battery_status, "field 'batteryStatus'");
+    target.batteryStatus = finder.a(view, R.id.bv_battery_status, "field 'batteryStatus'");
+    view = finder.a(source, R.id.bv_continue, "field 'continuous'");
+    target.continuous = finder.a(view, R.id.bv_continue, "field 'continuous'");
+    view = finder.a(source, R.id.bv_speed, "field 'bv_speed'");
+    target.speed = finder.a(view, R.id.bv_speed, "field 'bv_speed'");
+    view = finder.a(source, R.id.battery_bac, "field 'batteryBac'");
+    target.batteryBac = finder.a(view, R.id.battery_bac, "field 'batteryBac'");
+    view = finder.a(source, R.id.bv_trickle, "field 'trickle'");
+    target.trickle = finder.a(view, R.id.bv_trickle, "field 'trickle'");
+    view = finder.a(source, R.id.bv_date, "field 'date'");
+    target.date = finder.a(view, R.id.bv_date, "field 'date'");
+    view = finder.a(source, R.id.bv_time, "field 'time'");
+    target.time = finder.a(view, R.id.bv_time, "field 'time'");
+    view = finder.a(source, R.id.tv_view, "field 'tv_view'");
+    target.tvView = finder.a(view, R.id.tv_view, "field 'tv_view'");
+    view = finder.a(source, R.id.iv_setting, "field 'iv_setting'");
+    target.iv_setting = finder.a(view, R.id.iv_setting, "field 'iv_setting'");
+    view = finder.a(source, R.id.battery_slider_bar, "field 'iv_slider_bar'");
+    target.iv_slider_bar = finder.a(view, R.id.battery_slider_bar, "field 'iv_slider_bar'");
+    view = finder.a(source, R.id.bv_ad_view, "field 'adView'");
+    target.adView = finder.a(view, R.id.bv_ad_view, "field 'adView'");
+    view = finder.a(source, R.id.bv_ad_par, "field 'bv_ad_par'");
+    target.bv_ad_par = finder.a(view, R.id.bv_ad_par, "field 'bv_ad_par'");
+    view = finder.a(source, R.id.bv_animate_view, "field 'animateView'");
+    target.animateView = finder.a(view, R.id.bv_animate_view, "field 'animateView'");
+  }
+
+  /**
+   * This must null exactly the fields that bind sets. A field added to bind needs a matching line
+   * here.
+   */
+  public void unbind(BatteryView target) {
+    target.plugTip = null;
+    target.battery = null;
+    target.batteryStatus = null;
+    target.continuous = null;
+    target.speed = null;
+    target.batteryBac = null;
+    target.trickle = null;
+    target.date = null;
+    target.time = null;
+    target.tvView = null;
+    target.iv_setting = null;
+    target.iv_slider_bar = null;
+    target.adView = null;
+    target.bv_ad_par = null;
+    target.animateView = null;
+  }
+}

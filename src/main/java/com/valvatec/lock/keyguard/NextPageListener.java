@@ -1,0 +1,19 @@
+package com.valvatec.lock.keyguard;
+
+import android.view.View;
+
+/**
+ * Moves to the next page; 66 is View.FOCUS_RIGHT.
+ */
+class NextPageListener implements View.OnClickListener {
+    final ScreenView screenView;
+
+    NextPageListener(ScreenView screenView) {
+        this.screenView = screenView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScreenView.viewPager.arrowScroll(66);
+    }
+}
