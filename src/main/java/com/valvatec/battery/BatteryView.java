@@ -3,7 +3,7 @@ package com.valvatec.battery;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.TintManager;
+import android.support.v7.widget.AppCompatDrawableManager;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -207,7 +207,7 @@ public class BatteryView {
                                     Log.d("aaa", "----risv1onNativeAdClicked1");
                                 }
                             });
-                    System.out.print(TintManager.class);
+                    System.out.print(AppCompatDrawableManager.class);
 
                     // The ad container is only shown when both an ad view and a host layout exist.
                     // In every other case it stays INVISIBLE.

@@ -21,7 +21,7 @@ public class TextTimeWidgetService extends Service {
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
         // One RemoteViews is reused on every tick, and both text fields are overwritten each time.
-        final RemoteViews views = new RemoteViews(getPackageName(), R$layout.ivy_module_widget_time_text);
+        final RemoteViews views = new RemoteViews(getPackageName(), R.layout.ivy_module_widget_time_text);
         // Updating by ComponentName changes every placed TextTimeWidget at once.
         final ComponentName componentName = new ComponentName(this, TextTimeWidget.class);
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
@@ -32,8 +32,8 @@ public class TextTimeWidgetService extends Service {
         handler.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                views.setTextViewText(R$id.ivy_module_widget_time_text_time, UpDateTime.formatClock());
-                views.setTextViewText(R$id.ivy_module_widget_time_text_date, UpDateTime.formatDate());
+                views.setTextViewText(R.id.ivy_module_widget_time_text_time, UpDateTime.formatClock());
+                views.setTextViewText(R.id.ivy_module_widget_time_text_date, UpDateTime.formatDate());
                 appWidgetManager.updateAppWidget(componentName, views);
                 // Re-posting itself keeps the loop running for as long as the process lives. Each
                 // onStartCommand call starts another such loop.

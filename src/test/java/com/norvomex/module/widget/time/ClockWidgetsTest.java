@@ -1,0 +1,69 @@
+package com.norvomex.module.widget.time;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AnalogClock;
+import android.widget.TextView;
+import com.norvomex.module.widget.WidgetHostShadow;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.xmlpull.v1.XmlPullParser;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHostShadow.class)
+public class ClockWidgetsTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void textClockShowsTimeAndDateAfterUpdate() throws Exception {
+        WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        int id = host.createWidget(TextTimeWidget.class, providerLayout(TextTimeWidget.class));
+
+        Intent started = shadowOf(context).getNextStartedService();
+        assertEquals(TextTimeWidgetService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(TextTimeWidgetService.class, started).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = host.getViewFor(id);
+        String time = ((TextView) view.findViewById(R.id.ivy_module_widget_time_text_time)).getText().toString();
+        String date = ((TextView) view.findViewById(R.id.ivy_module_widget_time_text_date)).getText().toString();
+        assertTrue(time.matches("\\d\\d:\\d\\d"));
+        assertEquals(UpDateTime.formatClock(), time);
+        assertEquals(UpDateTime.formatDate(), date);
+    }
+
+    @Test
+    public void analogClockProviderShowsAClock() throws Exception {
+        ViewGroup root = (ViewGroup) LayoutInflater.from(context)
+                .inflate(providerLayout(AnalogClockWidget.class), null);
+        assertTrue(root.getChildAt(0) instanceof AnalogClock);
+    }
+
+    /** The initial layout of a provider as its manifest receiver declares it. */
+    private int providerLayout(Class<?> provider) throws Exception {
+        ActivityInfo receiver = context.getPackageManager().getReceiverInfo(
+                new ComponentName(context, provider), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = context.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+        while (xml.next() != XmlPullParser.START_TAG) {
+        }
+        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+    }
+}
