@@ -54,7 +54,7 @@ public class UpDateWeather {
         this.context = context;
         this.widgetType = widgetType;
         // A null position stops the whole chain here, so no fetch and no second redraw happen.
-        position = Position.getPosition(context);//获取位置
+        position = Position.getLocation(context);//获取位置
 
         Log.i("==Test==", "position end "+ position);
 

@@ -15,7 +15,9 @@ public class Util {
     public static String buildYqlUrl(String location) {
         String locations = location.split("-")[0] + "," +
                 location.split("-")[1];
-        String queryUrl = "https://query.yahooapis.com/v1/public/yql?q=";
+        // The system property "weather.yql.url" points the query at another server, such as the
+        // stand-in in stubs/weather.
+        String queryUrl = System.getProperty("weather.yql.url", "https://query.yahooapis.com/v1/public/yql?q=");
         String yqlQuery = "";
         String data = "select * from weather.forecast where woeid in (SELECT woeid " +
                 "FROM geo.places WHERE text=\"(" + locations + ")\")";

@@ -1,0 +1,74 @@
+package com.norvomex.module.widget.timeweather;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import com.norvomex.module.widget.WidgetHostShadow;
+import com.norvomex.module.widget.time.UpDateTime;
+import com.norvomex.module.widget.weather.WeatherWidgetsTest;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import weatherstub.WeatherServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHostShadow.class)
+public class TimeWeatherWidgetLargeTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private HttpServer standIn;
+
+    @Before
+    public void startStandIn() throws Exception {
+        standIn = WeatherServer.start(0, new File("stubs/weatherstub/places.txt"));
+        System.setProperty("weather.yql.url", "http://127.0.0.1:" + standIn.getAddress().getPort() + WeatherServer.PATH + "?q=");
+    }
+
+    @After
+    public void stopStandIn() {
+        System.clearProperty("weather.yql.url");
+        standIn.stop(0);
+    }
+
+    @Test
+    public void showsTheClockAndTheWeatherOfTheNearestPlace() throws Exception {
+        WeatherWidgetsTest.setLocation(context, 59.95, 10.8);
+        WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        int id = host.createWidget(TimeWeatherWidgetLarge.class, WeatherWidgetsTest.providerLayout(context, TimeWeatherWidgetLarge.class));
+        assertEquals("suzhou", city(host.getViewFor(id)));
+
+        Intent started = shadowOf(context).getNextStartedService();
+        assertEquals(TimeWeatherWidgetLargeWidgetService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(TimeWeatherWidgetLargeWidgetService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && !"Oslo".equals(city(host.getViewFor(id))); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        View view = host.getViewFor(id);
+        assertEquals("Oslo", city(view));
+        assertEquals("5°", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_temp)); // 41 F
+        assertEquals("Cloudy", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_weather));
+        assertEquals(R.drawable.ivy_module_widget_weather_26, shadowOf(((ImageView) view.findViewById(
+                R.id.ivy_module_widget_time_weather_large_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(UpDateTime.formatClock(), WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_time));
+        assertEquals(UpDateTime.formatLongDate(), WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_date));
+    }
+
+    private static String city(View widget) {
+        return WeatherWidgetsTest.text(widget, R.id.ivy_module_widget_time_weather_large_city);
+    }
+}
