@@ -68,6 +68,16 @@ public class TimeWeatherWidgetLargeTest {
         assertEquals(UpDateTime.formatLongDate(), WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_date));
     }
 
+    @Test
+    public void withoutLocationTheServiceShowsTheFallbackWeather() throws Exception {
+        WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        int id = host.createWidget(TimeWeatherWidgetLarge.class, R.layout.ivy_module_widget_time_weather_large);
+        Robolectric.buildService(TimeWeatherWidgetLargeWidgetService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cabbana", city(host.getViewFor(id)));
+        assertEquals("-4°", WeatherWidgetsTest.text(host.getViewFor(id), R.id.ivy_module_widget_time_weather_large_temp));
+    }
+
     private static String city(View widget) {
         return WeatherWidgetsTest.text(widget, R.id.ivy_module_widget_time_weather_large_city);
     }
