@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.landavo.RewardCallback;
+import com.landavo.ads.view.AdViewFactory;
 import com.selsatec.client.R;
 import java.util.ArrayList;
 import org.json.JSONObject;
@@ -30,6 +31,7 @@ public class AdManagerTest {
             rewards.add(earned + ":" + rewardId);
         }
     };
+    private final AdViewFactory common = new AdViewFactory(R.layout.native_ad_common);
     private Activity activity;
     private int groups;
 
@@ -49,6 +51,12 @@ public class AdManagerTest {
 
     private static String title(View view) {
         return ((TextView) view.findViewById(android.R.id.title)).getText().toString();
+    }
+
+    /** The video providers the last init created, from the end. */
+    private static VideoAd last(int back) {
+        ArrayList<VideoAd> videos = AdManager.getInstance().videos.ads;
+        return videos.get(videos.size() - back);
     }
 
     @Test
@@ -79,17 +87,14 @@ public class AdManagerTest {
 
     @Test
     public void buildAdViewTakesAdsRoundRobinInTheMode() throws Exception {
-        ViewGroup row = (ViewGroup) AdManager.buildAdView(group("[our,net]", 3), 2, 1, 100, null,
-                new com.landavo.ads.view.AdViewFactory(R.layout.native_ad_common)).findViewById(android.R.id.list);
+        ViewGroup row = (ViewGroup) AdManager.buildAdView(group("[our,net]", 3), 2, 1, 100, null, common).findViewById(android.R.id.list);
         assertEquals(3, row.getChildCount());
         assertEquals("Our one", title(row.getChildAt(0)));
         assertEquals("Net one", title(row.getChildAt(1)));
         assertEquals("Our two", title(row.getChildAt(2)));
-        View others = AdManager.buildAdView(group("[our,net]", 3), 3, 1, 100, null,
-                new com.landavo.ads.view.AdViewFactory(R.layout.native_ad_common));
+        View others = AdManager.buildAdView(group("[our,net]", 3), 3, 1, 100, null, common);
         assertEquals("Net one", title(others));
-        ViewGroup ours = (ViewGroup) AdManager.buildAdView(group("[our,net]", 3), 1, 1, 100, null,
-                new com.landavo.ads.view.AdViewFactory(R.layout.native_ad_common)).findViewById(android.R.id.list);
+        ViewGroup ours = (ViewGroup) AdManager.buildAdView(group("[our,net]", 3), 1, 1, 100, null, common).findViewById(android.R.id.list);
         assertEquals(2, ours.getChildCount());
         assertNull(AdManager.buildAdView(group("[our]", 3), 3, 1, 100, null, null));
     }
@@ -107,7 +112,7 @@ public class AdManagerTest {
 
     @Test
     public void unityVideoIsFetchedShownAndRewarded() throws Exception {
-        VideoAd unity = AdManager.getInstance().videos.ads.get(AdManager.getInstance().videos.ads.size() - 2);
+        VideoAd unity = last(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(unity.isReady());
         unity.show(7);
@@ -123,7 +128,7 @@ public class AdManagerTest {
 
     @Test
     public void vungleVideoPlaysToItsEndAndRewards() {
-        VideoAd vungle = AdManager.getInstance().videos.ads.get(AdManager.getInstance().videos.ads.size() - 1);
+        VideoAd vungle = last(1);
         assertTrue(vungle.isReady());
         vungle.show(3);
         assertEquals("true:3", rewards.get(rewards.size() - 1));
