@@ -42,12 +42,12 @@ public class ExploreCommonFile extends AbsActivity implements VCommonFileEditor$
     boolean normal;
 
     @Override
-    protected int getHomeIconRes() {
+    protected int getNavigationIcon() {
         return R.drawable.ic_action_back_dark;
     }
 
     @Override
-    protected void readIntentArgs(Intent intent) {
+    protected void readExtras(Intent intent) {
         // Browsing always starts at the root. A saved state may later replace it through
         // restoreState.
         normal = intent.getBooleanExtra("normal", false);
@@ -92,7 +92,7 @@ public class ExploreCommonFile extends AbsActivity implements VCommonFileEditor$
     public void initViews() {
         setContentView(R.layout.mat_list_v_nor);
         ButterKnife.inject(this);
-        setTitleRes(R.string.hide_file);
+        setToolbarTitle(R.string.hide_file);
         findViewById(R.id.search_button).setVisibility(View.GONE);
         lockContainer.setLock(true);
         editor = new VCommonFileEditor(lockContainer, this);

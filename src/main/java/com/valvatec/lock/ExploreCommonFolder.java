@@ -100,7 +100,7 @@ public class ExploreCommonFolder extends AbsActivity implements VFileEditor$IFil
             // either way.
             prefs.setLastDate(newdate);
         }
-        setTitleRes(R.string.hide_file);
+        setToolbarTitle(R.string.hide_file);
         ((ImageButton) findViewById(R.id.encrypt)).setImageResource(R.drawable.ic_action_not_secure);
         findViewById(R.id.search_button).setVisibility(View.GONE);
         editor = new VFileEditor(lockContainer, this);

@@ -26,7 +26,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
             themes.adShown = true;
         } else {
             themes.adShown = false;
-            SharedPreferences p = App.e();
+            SharedPreferences p = App.getPrefs();
             String newTheme = Themes.localThemes.get(position);
             if (!p.getString("theme", "default").equals(newTheme)) {
                 if (newTheme.equals("default")) {
@@ -36,11 +36,11 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
                     Themes.currentTheme = newTheme;
                     p.edit().putString("theme", newTheme).putBoolean("theme-switched", true).apply();
                 }
-                MyTracker.a("使用习惯", "使用主题", newTheme, 1L);
+                MyTracker.sendEvent("使用习惯", "使用主题", newTheme, 1L);
                 ThemeBridge.c = true;
                 ThemeBridge.b = null;
                 Toast.makeText(themes, R.string.use_theme_success, Toast.LENGTH_SHORT).show();
-                Utils.a(themes.localGrid);
+                Utils.refreshList(themes.localGrid);
                 switch (FakePresenter.d()) {
                     case 0:
                         themes.nextIntent = new Intent(themes.getApplication(), PatternActivity.class);

@@ -95,18 +95,18 @@ public class Themes extends BaseActivity {
             adShown = false;
         }
         showPatternOnBack = launchIntent.getBooleanExtra("patter_in_ten", false);
-        MyTracker.a("使用习惯", "下载主题", "主题界面展示", 1L);
+        MyTracker.sendEvent("使用习惯", "下载主题", "主题界面展示", 1L);
     }
 
     @Override
-    protected void a(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override
-    protected void a(int requestCode, int resultCode, @NonNull Intent data) {
+    protected void handleResult(int requestCode, int resultCode, @NonNull Intent data) {
         CustomTheme.a(data);
         try {
-            Utils.a(localGrid);
+            Utils.refreshList(localGrid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,7 +132,7 @@ public class Themes extends BaseActivity {
                 onBackPressed();
             }
         });
-        currentTheme = App.e().getString("theme", "default");
+        currentTheme = App.getPrefs().getString("theme", "default");
         final ViewPager pager = (ViewPager) findViewById(R.id.themes_pager);
         remoteView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.theme_grid, null, false);
         GridView remoteGrid = (GridView) remoteView.findViewById(R.id.theme_grid);
@@ -251,7 +251,7 @@ public class Themes extends BaseActivity {
 
     public static void loadThemes() {
         installedThemes.clear();
-        SharedPreferences prefs = App.e();
+        SharedPreferences prefs = App.getPrefs();
         String str = prefs.getString("themes-new", null);
         if (str == null) {
             Set<String> dt = prefs.getStringSet("themes", null);
@@ -284,7 +284,7 @@ public class Themes extends BaseActivity {
 
     public static void applyThemeContext(Context ct) {
         Context base = ct.getApplicationContext();
-        SharedPreferences p = App.e();
+        SharedPreferences p = App.getPrefs();
         String thm = p.getString("theme", null);
         if (thm != null && thm.equals("custom"))
             ThemeBridge.b = base;
@@ -306,7 +306,7 @@ public class Themes extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         p.edit().remove("theme").commit();
-                        MyTracker.a("报错", "崩溃", Tools.a(e), 0L);
+                        MyTracker.sendEvent("报错", "崩溃", Tools.a(e), 0L);
                     }
 
                 }
@@ -320,7 +320,7 @@ public class Themes extends BaseActivity {
                 ThemeBridge.b = c;
             } catch (Exception e) {
                 ThemeBridge.b = base;
-                MyTracker.a("报错", Tools.a(e), "theme context", 0L);
+                MyTracker.sendEvent("报错", Tools.a(e), "theme context", 0L);
                 e.printStackTrace();
             }
         }
@@ -330,7 +330,7 @@ public class Themes extends BaseActivity {
     protected void onPostResume() {
         super.onPostResume();
         try {
-            Utils.a((GridView) localView.findViewById(R.id.theme_grid));
+            Utils.refreshList((GridView) localView.findViewById(R.id.theme_grid));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,43 @@
+package com.valvatec.data;
+
+import android.content.SharedPreferences;
+
+import com.valvatec.lock.App;
+
+/** Lock screen and intruder settings, kept in App's preferences store. */
+public class Preference {
+
+    public static SharedPreferences getPreferences() {
+        return App.getPrefs();
+    }
+
+    /** The lock screen is on unless turned off; the charging screen reads the same key. */
+    public static boolean isLockEnabled() {
+        return getPreferences().getBoolean("lock_screen", true);
+    }
+
+    public static void setScreenShowing(boolean showing) {
+        getPreferences().edit().putBoolean("screen_showing", showing).apply();
+    }
+
+    public static void setSettingsStarted(boolean started) {
+        getPreferences().edit().putBoolean("settings_started", started).apply();
+    }
+
+    /** Index into R.array.intruder_slot. */
+    public static int getIntruderSlot() {
+        return getPreferences().getInt("intruder_slot", 0);
+    }
+
+    public static void setIntruderSlot(int slot) {
+        getPreferences().edit().putInt("intruder_slot", slot).apply();
+    }
+
+    public static boolean isShutterEnabled() {
+        return getPreferences().getBoolean("shutter", true);
+    }
+
+    public static void setShutterEnabled(boolean enabled) {
+        getPreferences().edit().putBoolean("shutter", enabled).apply();
+    }
+}

@@ -1,0 +1,43 @@
+package com.valvatec.lock;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The application: holds the context, the settings store, the main handler and a worker. */
+public class App extends Application {
+    private static Context context;
+    private static Handler handler;
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /** The app's one preferences store. */
+    public static SharedPreferences getPrefs() {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static Handler getHandler() {
+        return handler;
+    }
+
+    /** Runs the task off the main thread, one task after another. */
+    public static void execute(Runnable task) {
+        worker.execute(task);
+    }
+}
