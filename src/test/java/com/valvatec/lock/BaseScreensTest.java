@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.applock.security.password.master.R;
+import com.landavo.common.SdkLog;
 import com.valvatec.data.Preference;
 import com.valvatec.lock.meta.Pref;
 import java.time.Duration;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
@@ -68,6 +72,31 @@ public class BaseScreensTest {
 
         activity.title.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensEachAddress() {
+        About activity = Robolectric.setupActivity(About.class);
+        assertEquals("1.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.search_button).getVisibility());
+        int[] entries = {R.id.facebook, R.id.twitter, R.id.google, R.id.faq, R.id.translate, R.id.support, R.id.website};
+        String[] addresses = {activity.getString(R.string.facebook), activity.getString(R.string.twitter),
+                activity.getString(R.string.google), activity.getString(R.string.faqUrl),
+                activity.getString(R.string.translate_url), "mailto:" + activity.getString(R.string.support_email),
+                "http://vendor.example/home"};
+        for (int i = 0; i < entries.length; i++) {
+            activity.findViewById(entries[i]).performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(addresses[i], opened.getDataString());
+        }
+        assertTrue(ShadowLog.getLogsForTag(SdkLog.TAG).stream().anyMatch(l -> l.msg.contains("关于/邮箱链接")));
+
+        // with no mail app the screen stays and a toast says why
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
