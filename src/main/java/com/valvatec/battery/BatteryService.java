@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 import android.view.Gravity;
 
 import com.example.xiala.Notification;
-import com.valvatec.commonview.WidgetContainer;
+import com.valvatec.lib.view.WidgetContainer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,6 +74,7 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
                 int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 batteryEntry = new BatteryEntry();
                 batteryEntry.setLevel(level);
+                batteryEntry.update(intent);
             }
         }, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 

@@ -31,6 +31,11 @@ import java.util.Locale;
  */
 public class BatteryView {
 
+    /** Told when the view is swiped or flung away, or its ad is clicked. */
+    public interface UnlockListener {
+        void onUnlock();
+    }
+
     FrameLayout batteryBac;
     TextView plugTip;
     ImageView battery;

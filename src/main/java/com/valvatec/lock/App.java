@@ -2,10 +2,13 @@ package com.valvatec.lock;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import com.valvatec.battery.BatteryService;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,6 +24,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         handler = new Handler(Looper.getMainLooper());
+        startService(new Intent(this, BatteryService.class));
     }
 
     public static Context getContext() {

@@ -35,6 +35,7 @@ public class ClockWidgetsTest {
     @Test
     public void textClockShowsTimeAndDateAfterUpdate() throws Exception {
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        shadowOf(context).clearStartedServices(); // the one App.onCreate started (BatteryService)
         int id = host.createWidget(TextTimeWidget.class, providerLayout(TextTimeWidget.class));
 
         Intent started = shadowOf(context).getNextStartedService();

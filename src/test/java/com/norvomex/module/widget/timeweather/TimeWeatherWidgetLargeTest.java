@@ -47,6 +47,7 @@ public class TimeWeatherWidgetLargeTest {
     public void showsTheClockAndTheWeatherOfTheNearestPlace() throws Exception {
         WeatherWidgetsTest.setLocation(context, 59.95, 10.8);
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        shadowOf(context).clearStartedServices(); // the one App.onCreate started (BatteryService)
         int id = host.createWidget(TimeWeatherWidgetLarge.class, WeatherWidgetsTest.providerLayout(context, TimeWeatherWidgetLarge.class));
         assertEquals("suzhou", city(host.getViewFor(id)));
 
