@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -93,6 +94,15 @@ public class BatteryServiceTest {
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(context).getNextStartedService());
+    }
+
+    @Test
+    public void withTheNotificationSettingTheServiceRunsInTheForeground() {
+        assertNull(shadowOf(service).getLastForegroundNotification());
+        context.getSharedPreferences("cf", Context.MODE_PRIVATE).edit().putInt("notification", 1).commit();
+        BatteryService foreground = Robolectric.buildService(BatteryService.class).create().get();
+        int flags = shadowOf(foreground).getLastForegroundNotification().flags;
+        assertEquals(Notification.FLAG_ONGOING_EVENT, flags & Notification.FLAG_ONGOING_EVENT);
     }
 
     @Test
