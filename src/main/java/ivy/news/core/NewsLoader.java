@@ -28,6 +28,10 @@ public final class NewsLoader {
     static String country = "us";
     static String language = "en";
     private static String channelId = "YOUR_CHANNEL_ID";
+    /** The news service's address; the system property ivy.news.api points it elsewhere. */
+    static String apiAddress() {
+        return System.getProperty("ivy.news.api", "https://api.feeds.example");
+    }
     /**
      * Keyed by category index; each value is the cached article array for that category, mirrored
      * in LocalDB under "CD_" plus the index.
@@ -94,7 +98,8 @@ public final class NewsLoader {
             country = countryStr;
             language = languageStr;
             clearCache();
-            final String url = String.format("https://api.feeds.example/v1/categories?channel=%s&country=%s&language=%s&c_v=%s",
+            final String url = String.format("%s/v1/categories?channel=%s&country=%s&language=%s&c_v=%s",
+                    apiAddress(),
                     channelId,
                     countryStr,
                     languageStr,
@@ -158,7 +163,8 @@ public final class NewsLoader {
                 // An index with no topic code throws here and is reported through onError.
                 String topics = topicCodes[categoryIndex];
                 String url = String.format(
-                        "https://api.feeds.example/v1/articles?channel=%s&country=%s&languages=%s&topics=%s&offset=%d&limit=%d&c_v=%s",
+                        "%s/v1/articles?channel=%s&country=%s&languages=%s&topics=%s&offset=%d&limit=%d&c_v=%s",
+                        apiAddress(),
                         channelId,
                         country,
                         language,

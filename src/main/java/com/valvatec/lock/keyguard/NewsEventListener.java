@@ -15,12 +15,12 @@ class NewsEventListener implements IEvent.ActionEvent {
     }
 
     @Override
-    public void a(String event_name) {
+    public void onArticleOpened(String event_name) {
         SelsaTec.track("新闻统计", "新闻界面预览-2", "", 1);
     }
 
     @Override
-    public void b(String event_name) {
+    public void onArticleViewed(String event_name) {
         SelsaTec.track("新闻统计", "新闻界面加载完成-3", "", 1);
     }
 

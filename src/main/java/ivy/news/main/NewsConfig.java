@@ -1,0 +1,74 @@
+package ivy.news.main;
+
+import java.util.HashMap;
+
+/**
+ * What the host sets for the news page: header icon and title, a colour per tab, the events, how
+ * long loaded articles are cached and how often an ad row appears in the lists.
+ */
+public class NewsConfig {
+    private final int headerIconResId;
+    private final int headerTitleResId;
+    private final String[] tabColors;
+    private final HashMap<IEvent.EventType, IEvent> events = new HashMap<>();
+    private int cacheHours;
+    private int nativeAdInterval;
+    private int extraPageCount;
+    private boolean webViewActivityEnabled;
+
+    public NewsConfig(int headerIconResId, int headerTitleResId, String[] tabColors) {
+        this.headerIconResId = headerIconResId;
+        this.headerTitleResId = headerTitleResId;
+        this.tabColors = tabColors;
+    }
+
+    public NewsConfig a(IEvent.EventType type, IEvent event) {
+        events.put(type, event);
+        return this;
+    }
+
+    /** How long loaded articles are reused, in hours. */
+    public NewsConfig d(int hours) {
+        cacheHours = hours;
+        return this;
+    }
+
+    /** An ad row after every this many articles; 0 shows none. */
+    public NewsConfig e(int interval) {
+        nativeAdInterval = interval;
+        return this;
+    }
+
+    public IEvent getEvent(IEvent.EventType type) {
+        return events.get(type);
+    }
+
+    public int getHeaderIconResId() {
+        return headerIconResId;
+    }
+
+    public int getHeaderTitleResId() {
+        return headerTitleResId;
+    }
+
+    /** The colours repeat when there are more tabs than colours; none gives "". */
+    public String getTabColor(int index) {
+        return tabColors == null || tabColors.length == 0 ? "" : tabColors[index % tabColors.length];
+    }
+
+    public long getCacheDuration() {
+        return cacheHours * 3600000L;
+    }
+
+    public int getNativeAdInterval() {
+        return nativeAdInterval;
+    }
+
+    public int getExtraPageCount() {
+        return extraPageCount;
+    }
+
+    public boolean isWebViewActivityEnabled() {
+        return webViewActivityEnabled;
+    }
+}

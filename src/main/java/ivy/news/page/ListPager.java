@@ -1,0 +1,196 @@
+package ivy.news.page;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvomex.news.R;
+
+import ivy.news.core.ILoadedHandler;
+import ivy.news.core.NewsLoader;
+import ivy.news.core.NewsModel;
+import ivy.news.main.NewsBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * The article list of one category: loads a page at a time through NewsLoader, the next one when
+ * the list is scrolled to its end or the footer is tapped, and opens a tapped article over the
+ * news page.
+ */
+public class ListPager extends BaseAdapter implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, View.OnClickListener {
+    static final int PAGE_SIZE = 20;
+
+    final NewsBuilder builder;
+    final int categoryIndex;
+    final ViewGroup webPageGroup;
+    final LayoutInflater inflater;
+    final View view;
+    final ListView list;
+    final View footer;
+    final TextView footerText;
+    final View retry;
+    final ArrayList<Object> items = new ArrayList<>();
+    int articleCount;
+    int taskId = -1;
+    /** Counts the loads; an answer to any but the last one is dropped. */
+    int requests;
+    boolean loading;
+    boolean ended;
+
+    public ListPager(NewsBuilder builder, Context context, int categoryIndex, ViewGroup webPageGroup) {
+        this.builder = builder;
+        this.categoryIndex = categoryIndex;
+        this.webPageGroup = webPageGroup;
+        inflater = LayoutInflater.from(context);
+        view = inflater.inflate(R.layout.ivynews_layout_list, null, false);
+        list = (ListView) view.findViewById(R.id.ivynews_list);
+        retry = view.findViewById(R.id.ivynews_retry);
+        footer = inflater.inflate(R.layout.ivynews_layout_footer_content, list, false);
+        footerText = (TextView) footer.findViewById(R.id.text_loadMoreFooter_content);
+        list.addFooterView(footer);
+        list.setAdapter(this);
+        list.setOnScrollListener(this);
+        list.setOnItemClickListener(this);
+        retry.setOnClickListener(this);
+        load();
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    void load() {
+        if (loading || ended) {
+            return;
+        }
+        loading = true;
+        retry.setVisibility(View.GONE);
+        footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.VISIBLE);
+        footerText.setText(R.string.ivynews_load_more);
+        final int request = ++requests;
+        taskId = NewsLoader.loadArticles(categoryIndex, articleCount, PAGE_SIZE, builder.getConfig().getCacheDuration(), new ILoadedHandler() {
+            @Override
+            public void onLoaded(final ArrayList list) {
+                builder.postToUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (request == requests) {
+                            showLoaded(list);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                builder.postToUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (request == requests) {
+                            showError();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    void showLoaded(ArrayList loaded) {
+        loading = false;
+        taskId = -1;
+        footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.GONE);
+        ended = loaded.isEmpty();
+        footerText.setText(ended ? "" : footerText.getContext().getString(R.string.ivynews_load_more));
+        for (Object article : loaded) {
+            items.add(article);
+            articleCount++;
+        }
+        notifyDataSetChanged();
+    }
+
+    /** With nothing shown yet the retry button takes the place of the list, else the footer offers it. */
+    void showError() {
+        loading = false;
+        taskId = -1;
+        footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.GONE);
+        footerText.setText(R.string.ivynews_retry);
+        retry.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    public void onPageShown() {
+        if (items.isEmpty()) {
+            load();
+        }
+    }
+
+    /** A load still running is dropped. */
+    public void onPageHidden() {
+        if (loading) {
+            NewsLoader.cancelRequest(taskId);
+            requests++;
+            loading = false;
+            taskId = -1;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        load();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof NewsModel) {
+            NewsModel article = (NewsModel) item;
+            builder.showWebPage(webPageGroup, article.url, article.title);
+        } else if (item == null) {
+            load();
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView v, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (!items.isEmpty() && firstVisibleItem + visibleItemCount >= totalItemCount) {
+            load();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        NewsModel article = (NewsModel) items.get(position);
+        View row = convertView != null ? convertView : inflater.inflate(R.layout.ivynews_item_text, parent, false);
+        ((TextView) row.findViewById(R.id.ivynews_title)).setText(article.title);
+        ((TextView) row.findViewById(R.id.ivynews_desc)).setText(article.summary);
+        ((TextView) row.findViewById(R.id.ivynews_source)).setText(article.source);
+        ((TextView) row.findViewById(R.id.ivynews_time)).setText(article.time > 0 ? DateUtils.getRelativeTimeSpanString(article.time) : "");
+        return row;
+    }
+}
