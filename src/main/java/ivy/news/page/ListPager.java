@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvomex.news.R;
+import com.selsatec.client.ClientNativeAd;
+import com.selsatec.client.SelsaTec;
 
 import ivy.news.core.ILoadedHandler;
 import ivy.news.core.NewsLoader;
@@ -23,10 +25,11 @@ import java.util.ArrayList;
 /**
  * The article list of one category: loads a page at a time through NewsLoader, the next one when
  * the list is scrolled to its end or the footer is tapped, and opens a tapped article over the
- * news page.
+ * news page. An ad row follows every NewsConfig.e(n) articles when the ad layer has one.
  */
-public class ListPager extends BaseAdapter implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, View.OnClickListener {
+public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, View.OnClickListener {
     static final int PAGE_SIZE = 20;
+    static final String AD_PLACEMENT = "screenlock";
 
     final NewsBuilder builder;
     final int categoryIndex;
@@ -109,9 +112,16 @@ public class ListPager extends BaseAdapter implements AbsListView.OnScrollListen
         footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.GONE);
         ended = loaded.isEmpty();
         footerText.setText(ended ? "" : footerText.getContext().getString(R.string.ivynews_load_more));
+        int adInterval = builder.getConfig().getNativeAdInterval();
         for (Object article : loaded) {
             items.add(article);
             articleCount++;
+            if (adInterval > 0 && articleCount % adInterval == 0 && SelsaTec.hasNativeAd(AD_PLACEMENT, 2)) {
+                View ad = SelsaTec.peekNativeAdViewWithLayout(AD_PLACEMENT, 2, R.layout.ivynews_native_ad_view, this);
+                if (ad != null) {
+                    items.add(ad);
+                }
+            }
         }
         notifyDataSetChanged();
     }
@@ -158,6 +168,11 @@ public class ListPager extends BaseAdapter implements AbsListView.OnScrollListen
     }
 
     @Override
+    public void onNativeAdClicked(ClientNativeAd nativeAd) {
+        SelsaTec.track("news", "native ad clicked", nativeAd.placement, 1);
+    }
+
+    @Override
     public void onScrollStateChanged(AbsListView v, int scrollState) {
     }
 
@@ -184,7 +199,20 @@ public class ListPager extends BaseAdapter implements AbsListView.OnScrollListen
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position) instanceof View ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (items.get(position) instanceof View) {
+            return (View) items.get(position);
+        }
         NewsModel article = (NewsModel) items.get(position);
         View row = convertView != null ? convertView : inflater.inflate(R.layout.ivynews_item_text, parent, false);
         ((TextView) row.findViewById(R.id.ivynews_title)).setText(article.title);

@@ -13,7 +13,9 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.landavo.ads.AdManager;
 import com.norvomex.news.R;
+import com.selsatec.client.SelsaTec;
 import com.sun.net.httpserver.HttpServer;
 import ivy.news.core.NewsModel;
 import java.io.File;
@@ -69,6 +71,8 @@ public class NewsPageTest {
                         events.add("viewed " + address);
                     }
                 }).d(6).e(6);
+        AdManager.getInstance().initialized = false;
+        SelsaTec.onResume(activity);
         NewsBuilder builder = new NewsBuilder(activity, config);
         View root = builder.createView();
         activity.setContentView(root);
@@ -79,11 +83,12 @@ public class NewsPageTest {
         assertEquals("#b9344b", builder.currentColor);
 
         ListView list = (ListView) builder.pagerAdapter.getPager(0).getView().findViewById(R.id.ivynews_list);
-        await(() -> list.getCount() == 21);
+        await(() -> list.getCount() == 24);
         assertEquals("City council approves new budget #1", ((NewsModel) list.getItemAtPosition(0)).title);
-        shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
-        await(() -> list.getCount() == 41);
-        assertEquals("Schools open a week early #21", ((NewsModel) list.getItemAtPosition(20)).title);
+        assertEquals("Our one", ((TextView) ((View) list.getItemAtPosition(6)).findViewById(android.R.id.title)).getText());
+        shadowOf(list).getOnScrollListener().onScroll(list, 18, 6, 24);
+        await(() -> list.getCount() == 47);
+        assertEquals("Schools open a week early #21", ((NewsModel) list.getItemAtPosition(23)).title);
 
         list.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +106,7 @@ public class NewsPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#3c7cbc", builder.currentColor);
         ListView world = (ListView) builder.currentPage.getView().findViewById(R.id.ivynews_list);
-        await(() -> world.getCount() == 21);
+        await(() -> world.getCount() == 24);
         assertEquals("Leaders meet for climate talks #1", ((NewsModel) world.getItemAtPosition(0)).title);
     }
 }
