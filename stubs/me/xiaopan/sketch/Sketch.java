@@ -1,6 +1,6 @@
 /*
- * Stand-in for the image loader me.xiaopan.sketch, whose members the calls name as obfuscated:
- * just what NewsBuilder calls, keeping the settings it makes. It loads no images.
+ * Stand-in for the image loader me.xiaopan.sketch, its members named as the (obfuscated) calls
+ * name them: only what NewsBuilder calls, keeping the settings it makes. It loads no images.
  */
 package me.xiaopan.sketch;
 
@@ -11,9 +11,8 @@ import me.xiaopan.sketch.display.TransitionImageDisplayer;
 public class Sketch {
     private static Sketch instance;
     static boolean debug = true;
-    private final Configuration configuration = new Configuration();
+    final Configuration configuration = new Configuration();
 
-    /** The one loader of the app. */
     public static synchronized Sketch a(Context context) {
         if (instance == null) {
             instance = new Sketch();
@@ -31,15 +30,14 @@ public class Sketch {
     }
 
     public static class Configuration {
-        boolean flag = true;
+        boolean b = true;
         TransitionImageDisplayer displayer;
 
-        public Configuration b(boolean flag) {
-            this.flag = flag;
+        public Configuration b(boolean b) {
+            this.b = b;
             return this;
         }
 
-        /** The displayer that images are shown with. */
         public Configuration a(TransitionImageDisplayer displayer) {
             this.displayer = displayer;
             return this;

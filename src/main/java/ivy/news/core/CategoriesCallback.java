@@ -1,5 +1,7 @@
 package ivy.news.core;
 
+import android.text.TextUtils;
+
 import ivy.news.utils.HttpHelper;
 import ivy.news.utils.LocalDB;
 
@@ -8,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Takes the categories the service answers for NewsLoader's country and language, stores them
- * under TAG_CONF in the form loadConfig reads back, then runs the load callback, also on failure.
+ * Takes the categories answered for NewsLoader's country and language, stores them under TAG_CONF
+ * as loadConfig reads them back, then runs the load callback, also on failure.
  */
 class CategoriesCallback implements HttpHelper.Callback {
     final Runnable loadCallback;
@@ -24,30 +26,20 @@ class CategoriesCallback implements HttpHelper.Callback {
             JSONArray arr = new JSONObject(body).getJSONArray("categories");
             String[] t = new String[arr.length()];
             String[] c = new String[arr.length()];
-            StringBuilder ts = new StringBuilder();
-            StringBuilder cs = new StringBuilder();
             for (int i = 0; i < t.length; i++) {
-                JSONObject o = arr.getJSONObject(i);
-                t[i] = o.getString("title");
-                c[i] = o.getString("code");
-                ts.append(i > 0 ? "," : "").append(t[i]);
-                cs.append(i > 0 ? "," : "").append(c[i]);
+                t[i] = arr.getJSONObject(i).getString("title");
+                c[i] = arr.getJSONObject(i).getString("code");
             }
             NewsLoader.titles = t;
             NewsLoader.topicCodes = c;
-            JSONObject conf = new JSONObject();
-            conf.put("country", NewsLoader.country);
-            conf.put("language", NewsLoader.language);
-            conf.put("titles", ts.toString());
-            conf.put("codes", cs.toString());
+            JSONObject conf = new JSONObject().put("country", NewsLoader.country).put("language", NewsLoader.language)
+                    .put("titles", TextUtils.join(",", t)).put("codes", TextUtils.join(",", c));
             LocalDB.put(NewsLoader.appContext, "TAG_CONF", conf.toString());
             LocalDB.commit(NewsLoader.appContext);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (loadCallback != null) {
-            loadCallback.run();
-        }
+        onError(null); // runs the callback
     }
 
     @Override

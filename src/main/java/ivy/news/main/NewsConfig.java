@@ -2,10 +2,7 @@ package ivy.news.main;
 
 import java.util.HashMap;
 
-/**
- * What the host sets for the news page: header icon and title, a colour per tab, the events, how
- * long loaded articles are cached and how often an ad row appears in the lists.
- */
+/** The host's settings of the news page. */
 public class NewsConfig {
     private final int headerIconResId;
     private final int headerTitleResId;
@@ -27,7 +24,7 @@ public class NewsConfig {
         return this;
     }
 
-    /** How long loaded articles are reused, in hours. */
+    /** Hours that loaded articles are reused. */
     public NewsConfig d(int hours) {
         cacheHours = hours;
         return this;

@@ -23,11 +23,12 @@ import ivy.news.main.NewsBuilder;
 import java.util.ArrayList;
 
 /**
- * The article list of one category: loads a page at a time through NewsLoader, the next one when
- * the list is scrolled to its end or the footer is tapped, and opens a tapped article over the
- * news page. An ad row follows every NewsConfig.e(n) articles when the ad layer has one.
+ * The article list of one category, loaded a page at a time, the next one when the list is
+ * scrolled to its end or the footer is tapped; a tapped article opens over the news page. An ad
+ * row follows every NewsConfig.e(n) articles when the ad layer has one.
  */
-public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, View.OnClickListener {
+public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNativeAd.NativeAdClickListener,
+        AbsListView.OnScrollListener, AdapterView.OnItemClickListener, View.OnClickListener {
     static final int PAGE_SIZE = 20;
     static final String AD_PLACEMENT = "screenlock";
 
@@ -36,15 +37,12 @@ public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdCli
     final ViewGroup webPageGroup;
     final LayoutInflater inflater;
     final View view;
-    final ListView list;
-    final View footer;
+    final View progress;
     final TextView footerText;
     final View retry;
     final ArrayList<Object> items = new ArrayList<>();
     int articleCount;
     int taskId = -1;
-    /** Counts the loads; an answer to any but the last one is dropped. */
-    int requests;
     boolean loading;
     boolean ended;
 
@@ -54,9 +52,10 @@ public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdCli
         this.webPageGroup = webPageGroup;
         inflater = LayoutInflater.from(context);
         view = inflater.inflate(R.layout.ivynews_layout_list, null, false);
-        list = (ListView) view.findViewById(R.id.ivynews_list);
+        ListView list = (ListView) view.findViewById(R.id.ivynews_list);
         retry = view.findViewById(R.id.ivynews_retry);
-        footer = inflater.inflate(R.layout.ivynews_layout_footer_content, list, false);
+        View footer = inflater.inflate(R.layout.ivynews_layout_footer_content, list, false);
+        progress = footer.findViewById(R.id.progress_loadMoreFooter);
         footerText = (TextView) footer.findViewById(R.id.text_loadMoreFooter_content);
         list.addFooterView(footer);
         list.setAdapter(this);
@@ -76,44 +75,40 @@ public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdCli
         }
         loading = true;
         retry.setVisibility(View.GONE);
-        footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.VISIBLE);
+        progress.setVisibility(View.VISIBLE);
         footerText.setText(R.string.ivynews_load_more);
-        final int request = ++requests;
-        taskId = NewsLoader.loadArticles(categoryIndex, articleCount, PAGE_SIZE, builder.getConfig().getCacheDuration(), new ILoadedHandler() {
-            @Override
-            public void onLoaded(final ArrayList list) {
-                builder.postToUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (request == requests) {
-                            showLoaded(list);
-                        }
-                    }
-                });
-            }
+        taskId = NewsLoader.loadArticles(categoryIndex, articleCount, PAGE_SIZE, builder.getConfig().getCacheDuration(), this);
+    }
 
+    @Override
+    public void onLoaded(final ArrayList list) {
+        builder.postToUiThread(new Runnable() {
             @Override
-            public void onError(String message) {
-                builder.postToUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (request == requests) {
-                            showError();
-                        }
-                    }
-                });
+            public void run() {
+                done(list);
             }
         });
     }
 
-    void showLoaded(ArrayList loaded) {
+    @Override
+    public void onError(String message) {
+        onLoaded(null);
+    }
+
+    /** On error the retry button stands in for an empty list, else the footer offers it. */
+    void done(ArrayList loaded) {
+        if (!loading) {
+            return;
+        }
         loading = false;
         taskId = -1;
-        footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.GONE);
-        ended = loaded.isEmpty();
-        footerText.setText(ended ? "" : footerText.getContext().getString(R.string.ivynews_load_more));
+        progress.setVisibility(View.GONE);
+        ended = loaded != null && loaded.isEmpty();
+        footerText.setText(loaded == null ? view.getContext().getString(R.string.ivynews_retry)
+                : ended ? "" : view.getContext().getString(R.string.ivynews_load_more));
+        retry.setVisibility(loaded == null && items.isEmpty() ? View.VISIBLE : View.GONE);
         int adInterval = builder.getConfig().getNativeAdInterval();
-        for (Object article : loaded) {
+        for (Object article : loaded == null ? new ArrayList() : loaded) {
             items.add(article);
             articleCount++;
             if (adInterval > 0 && articleCount % adInterval == 0 && SelsaTec.hasNativeAd(AD_PLACEMENT, 2)) {
@@ -126,15 +121,6 @@ public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdCli
         notifyDataSetChanged();
     }
 
-    /** With nothing shown yet the retry button takes the place of the list, else the footer offers it. */
-    void showError() {
-        loading = false;
-        taskId = -1;
-        footer.findViewById(R.id.progress_loadMoreFooter).setVisibility(View.GONE);
-        footerText.setText(R.string.ivynews_retry);
-        retry.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
     public void onPageShown() {
         if (items.isEmpty()) {
             load();
@@ -145,9 +131,8 @@ public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdCli
     public void onPageHidden() {
         if (loading) {
             NewsLoader.cancelRequest(taskId);
-            requests++;
             loading = false;
-            taskId = -1;
+            progress.setVisibility(View.GONE);
         }
     }
 
@@ -160,8 +145,7 @@ public class ListPager extends BaseAdapter implements ClientNativeAd.NativeAdCli
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof NewsModel) {
-            NewsModel article = (NewsModel) item;
-            builder.showWebPage(webPageGroup, article.url, article.title);
+            builder.showWebPage(webPageGroup, ((NewsModel) item).url, ((NewsModel) item).title);
         } else if (item == null) {
             load();
         }

@@ -12,13 +12,12 @@ import android.widget.TextView;
 import com.norvomex.news.R;
 
 /**
- * An article's web page, laid over a group of the news page with a title and a close control;
+ * An article's web page with its title and a close control, laid over a group of the news page;
  * made once and shown again for each article.
  */
-public class MyWebView {
+public class MyWebView extends WebViewClient implements View.OnClickListener {
 
     public interface MyWebViewHandler {
-        /** The close control was tapped. */
         void onClosed();
 
         /** The page at this address finished loading. */
@@ -27,34 +26,32 @@ public class MyWebView {
 
     private final View root;
     private final WebView webView;
-    private final TextView titleView;
     private MyWebViewHandler handler;
     private boolean showing;
 
     public MyWebView(Context context) {
         root = LayoutInflater.from(context).inflate(R.layout.ivynews_layout_webview, null, false);
         webView = (WebView) root.findViewById(R.id.ivynews_webview);
-        titleView = (TextView) root.findViewById(R.id.ivynews_title);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                if (showing && handler != null) {
-                    handler.onPageViewed(url);
-                }
-            }
-        });
-        root.findViewById(R.id.ivynews_webview_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (handler != null) {
-                    handler.onClosed();
-                }
-            }
-        });
+        webView.setWebViewClient(this);
+        root.findViewById(R.id.ivynews_webview_close).setOnClickListener(this);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (showing && handler != null) {
+            handler.onPageViewed(url);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (handler != null) {
+            handler.onClosed();
+        }
     }
 
     public void setTitle(String title) {
-        titleView.setText(title);
+        ((TextView) root.findViewById(R.id.ivynews_title)).setText(title);
     }
 
     public boolean isShowing() {

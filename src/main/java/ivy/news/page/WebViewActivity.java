@@ -6,23 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-/**
- * Shows one article's web page as a screen of its own, when NewsConfig asks for that instead of a
- * page over the news view.
- */
+/** An article's web page as a screen of its own, when NewsConfig asks for that. */
 public class WebViewActivity extends Activity {
     private static WebViewActivity current;
-    private static MyWebView.MyWebViewHandler pendingHandler;
+    private static MyWebView.MyWebViewHandler handler;
 
     public static void start(Context context, String url, String title, MyWebView.MyWebViewHandler handler) {
-        pendingHandler = handler;
-        Intent intent = new Intent(context, WebViewActivity.class)
-                .putExtra("url", url)
-                .putExtra("title", title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        WebViewActivity.handler = handler;
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url).putExtra("title", title)
+                .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Returns true when an article screen was open and is now closed. */
@@ -43,7 +35,7 @@ public class WebViewActivity extends Activity {
         current = this;
         MyWebView webView = new MyWebView(this);
         webView.setTitle(getIntent().getStringExtra("title"));
-        webView.show(content, getIntent().getStringExtra("url"), null, pendingHandler);
+        webView.show(content, getIntent().getStringExtra("url"), null, handler);
     }
 
     @Override

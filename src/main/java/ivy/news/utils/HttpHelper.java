@@ -5,15 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.HashSet;
 
 /**
- * GET requests on background threads; each answer goes to its callback on that thread, unless the
- * request was cancelled first.
+ * GET requests, each on a thread of its own; the answer goes to the callback on that thread
+ * unless the request was cancelled first.
  */
 public final class HttpHelper {
 
@@ -24,80 +23,57 @@ public final class HttpHelper {
         void onError(String message);
     }
 
-    private static final HashMap<Integer, Thread> tasks = new HashMap<>();
+    private static final HashSet<Integer> running = new HashSet<>();
     private static int lastId = 0;
 
     /** Returns the task id for cancel. */
-    public static int request(final String url, final Callback callback) {
-        final int id;
-        Thread thread;
-        synchronized (tasks) {
-            id = ++lastId;
-            thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    String body = null;
-                    String error = null;
-                    try {
-                        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                        conn.setConnectTimeout(15000);
-                        conn.setReadTimeout(15000);
-                        int code = conn.getResponseCode();
-                        InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-                        String text = read(in);
-                        conn.disconnect();
-                        if (code == 200) {
-                            body = text;
-                        } else {
-                            error = "HTTP " + code + " " + text;
-                        }
-                    } catch (IOException e) {
-                        error = e.toString();
+    public static synchronized int request(final String url, final Callback callback) {
+        final int id = ++lastId;
+        running.add(id);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String body = null;
+                String error;
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn.setConnectTimeout(15000);
+                    conn.setReadTimeout(15000);
+                    int code = conn.getResponseCode();
+                    InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[8192];
+                    for (int n; in != null && (n = in.read(buf)) > 0; ) {
+                        out.write(buf, 0, n);
                     }
-                    synchronized (tasks) {
-                        if (tasks.remove(id) == null) {
-                            return;
-                        }
-                    }
-                    if (body != null) {
-                        callback.onResponse(body);
-                    } else {
-                        callback.onError(error);
+                    conn.disconnect();
+                    body = code == 200 ? out.toString("UTF-8") : null;
+                    error = "HTTP " + code + " " + out.toString("UTF-8");
+                } catch (Exception e) {
+                    error = e.toString();
+                }
+                synchronized (HttpHelper.class) {
+                    if (!running.remove(id)) {
+                        return;
                     }
                 }
-            }, "news-http-" + id);
-            tasks.put(id, thread);
-        }
-        thread.start();
+                if (body != null) {
+                    callback.onResponse(body);
+                } else {
+                    callback.onError(error);
+                }
+            }
+        }).start();
         return id;
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (in != null) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-        }
-        return out.toString("UTF-8");
-    }
-
-    /** The callback of a cancelled request is never called. */
-    public static void cancel(int id) {
-        Thread thread;
-        synchronized (tasks) {
-            thread = tasks.remove(id);
-        }
-        if (thread != null) {
-            thread.interrupt();
-        }
+    /** The callback of a cancelled request is not called. */
+    public static synchronized void cancel(int id) {
+        running.remove(id);
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }

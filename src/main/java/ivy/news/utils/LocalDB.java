@@ -4,35 +4,38 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The news page's key-value store: put and remove collect changes until commit; reads see what
- * was committed.
+ * The news page's key-value store: put and remove gather changes until commit; reads see what was
+ * committed.
  */
 public final class LocalDB {
     private static SharedPreferences prefs;
     private static SharedPreferences.Editor editor;
 
+    private static SharedPreferences get(Context context) {
+        return context.getSharedPreferences("ivynews", Context.MODE_PRIVATE);
+    }
+
     private static synchronized SharedPreferences.Editor edit(Context context) {
-        SharedPreferences p = context.getSharedPreferences("ivynews", Context.MODE_PRIVATE);
-        if (p != prefs || editor == null) {
-            prefs = p;
-            editor = p.edit();
+        if (get(context) != prefs) {
+            prefs = get(context);
+            editor = prefs.edit();
         }
         return editor;
     }
 
     public static String getString(Context context, String key, String def) {
-        return context.getSharedPreferences("ivynews", Context.MODE_PRIVATE).getString(key, def);
+        return get(context).getString(key, def);
     }
 
     public static long getLong(Context context, String key, long def) {
-        return context.getSharedPreferences("ivynews", Context.MODE_PRIVATE).getLong(key, def);
+        return get(context).getLong(key, def);
     }
 
     public static boolean contains(Context context, String key) {
-        return context.getSharedPreferences("ivynews", Context.MODE_PRIVATE).contains(key);
+        return get(context).contains(key);
     }
 
-    /** Longs stay longs; any other value is stored as its text. */
+    /** A Long stays a long; any other value is stored as its text. */
     public static synchronized void put(Context context, String key, Object value) {
         if (value instanceof Long) {
             edit(context).putLong(key, (Long) value);

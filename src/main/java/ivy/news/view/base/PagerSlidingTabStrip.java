@@ -4,11 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -16,17 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A scrolling row of tabs, one per page of a ViewPager, with an indicator line under the selected
- * tab that follows the pager as it scrolls. A tap on a tab selects its page.
+ * A scrolling row of tabs over a ViewPager, one per page, with a line under the selected tab; a
+ * tap on a tab selects its page.
  */
-public class PagerSlidingTabStrip extends HorizontalScrollView {
+public class PagerSlidingTabStrip extends HorizontalScrollView implements OnPageChangeListener {
     private final LinearLayout tabs;
     private final Paint indicatorPaint = new Paint();
-    private final int indicatorHeight;
+    private final float density = getResources().getDisplayMetrics().density;
     private ViewPager pager;
     private OnPageChangeListener delegate;
-    private int position;
-    private float positionOffset;
+    private int selected;
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,21 +31,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setWillNotDraw(false);
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
         indicatorPaint.setColor(Color.DKGRAY);
     }
 
     public void setViewPager(ViewPager viewPager) {
         pager = viewPager;
-        pager.setOnPageChangeListener(new PageListener());
+        pager.setOnPageChangeListener(this);
         tabs.removeAllViews();
-        PagerAdapter adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int index = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.getPageTitle(i));
+            tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(indicatorHeight * 4, 0, indicatorHeight * 4, 0);
+            tab.setPadding((int) (12 * density), 0, (int) (12 * density), 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -57,7 +52,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        select(pager.getCurrentItem());
+        onPageSelected(pager.getCurrentItem());
     }
 
     /** Hears the pager's page changes after the strip has followed them. */
@@ -70,60 +65,42 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
-    private void select(int selected) {
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(i == selected ? Color.BLACK : Color.GRAY);
-        }
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         View tab = tabs.getChildAt(selected);
         if (tab != null) {
-            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+            canvas.drawRect(tab.getLeft(), getHeight() - 3 * density, tab.getRight(), getHeight(), indicatorPaint);
         }
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    public void onPageSelected(int position) {
+        selected = position;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? Color.BLACK : Color.GRAY);
+        }
         View tab = tabs.getChildAt(position);
-        if (tab == null) {
-            return;
+        if (tab != null) {
+            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         }
-        float left = tab.getLeft();
-        float right = tab.getRight();
-        View next = tabs.getChildAt(position + 1);
-        if (next != null && positionOffset > 0f) {
-            left += positionOffset * (next.getLeft() - left);
-            right += positionOffset * (next.getRight() - right);
+        invalidate();
+        if (delegate != null) {
+            delegate.onPageSelected(position);
         }
-        canvas.drawRect(left, getHeight() - indicatorHeight, right, getHeight(), indicatorPaint);
     }
 
-    private class PageListener implements OnPageChangeListener {
-        @Override
-        public void onPageScrolled(int pos, float offset, int offsetPixels) {
-            position = pos;
-            positionOffset = offset;
-            invalidate();
-            if (delegate != null) {
-                delegate.onPageScrolled(pos, offset, offsetPixels);
-            }
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (delegate != null) {
+            delegate.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
+    }
 
-        @Override
-        public void onPageSelected(int pos) {
-            position = pos;
-            positionOffset = 0f;
-            select(pos);
-            invalidate();
-            if (delegate != null) {
-                delegate.onPageSelected(pos);
-            }
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-            if (delegate != null) {
-                delegate.onPageScrollStateChanged(state);
-            }
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        if (delegate != null) {
+            delegate.onPageScrollStateChanged(state);
         }
     }
 }
