@@ -24,11 +24,12 @@ import java.util.ArrayList;
 
 /**
  * The article list of one category, loaded a page at a time, the next one when the list is
- * scrolled to its end or the footer is tapped; a tapped article opens over the news page. An ad
- * row follows every NewsConfig.e(n) articles when the ad layer has one.
+ * scrolled to its end or the footer is tapped; after an error the footer offers a retry. A tapped
+ * article opens over the news page. An ad row follows every NewsConfig.e(n) articles when the ad
+ * layer has one.
  */
 public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNativeAd.NativeAdClickListener,
-        AbsListView.OnScrollListener, AdapterView.OnItemClickListener, View.OnClickListener {
+        AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
     static final int PAGE_SIZE = 20;
     static final String AD_PLACEMENT = "screenlock";
 
@@ -36,32 +37,29 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
     final int categoryIndex;
     final ViewGroup webPageGroup;
     final LayoutInflater inflater;
-    final View view;
+    final ListView view;
     final View progress;
     final TextView footerText;
-    final View retry;
     final ArrayList<Object> items = new ArrayList<>();
     int articleCount;
     int taskId = -1;
     boolean loading;
     boolean ended;
+    boolean failed;
 
     public ListPager(NewsBuilder builder, Context context, int categoryIndex, ViewGroup webPageGroup) {
         this.builder = builder;
         this.categoryIndex = categoryIndex;
         this.webPageGroup = webPageGroup;
         inflater = LayoutInflater.from(context);
-        view = inflater.inflate(R.layout.ivynews_layout_list, null, false);
-        ListView list = (ListView) view.findViewById(R.id.ivynews_list);
-        retry = view.findViewById(R.id.ivynews_retry);
-        View footer = inflater.inflate(R.layout.ivynews_layout_footer_content, list, false);
+        view = (ListView) inflater.inflate(R.layout.ivynews_layout_list, null, false);
+        View footer = inflater.inflate(R.layout.ivynews_layout_footer_content, view, false);
         progress = footer.findViewById(R.id.progress_loadMoreFooter);
         footerText = (TextView) footer.findViewById(R.id.text_loadMoreFooter_content);
-        list.addFooterView(footer);
-        list.setAdapter(this);
-        list.setOnScrollListener(this);
-        list.setOnItemClickListener(this);
-        retry.setOnClickListener(this);
+        view.addFooterView(footer);
+        view.setAdapter(this);
+        view.setOnScrollListener(this);
+        view.setOnItemClickListener(this);
         load();
     }
 
@@ -74,7 +72,7 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
             return;
         }
         loading = true;
-        retry.setVisibility(View.GONE);
+        failed = false;
         progress.setVisibility(View.VISIBLE);
         footerText.setText(R.string.ivynews_load_more);
         taskId = NewsLoader.loadArticles(categoryIndex, articleCount, PAGE_SIZE, builder.getConfig().getCacheDuration(), this);
@@ -95,7 +93,7 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
         onLoaded(null);
     }
 
-    /** On error the retry button stands in for an empty list, else the footer offers it. */
+    /** A null list is a failed load. */
     void done(ArrayList loaded) {
         if (!loading) {
             return;
@@ -103,12 +101,12 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
         loading = false;
         taskId = -1;
         progress.setVisibility(View.GONE);
-        ended = loaded != null && loaded.isEmpty();
-        footerText.setText(loaded == null ? view.getContext().getString(R.string.ivynews_retry)
+        failed = loaded == null;
+        ended = !failed && loaded.isEmpty();
+        footerText.setText(failed ? view.getContext().getString(R.string.ivynews_retry)
                 : ended ? "" : view.getContext().getString(R.string.ivynews_load_more));
-        retry.setVisibility(loaded == null && items.isEmpty() ? View.VISIBLE : View.GONE);
         int adInterval = builder.getConfig().getNativeAdInterval();
-        for (Object article : loaded == null ? new ArrayList() : loaded) {
+        for (Object article : failed ? new ArrayList() : loaded) {
             items.add(article);
             articleCount++;
             if (adInterval > 0 && articleCount % adInterval == 0 && SelsaTec.hasNativeAd(AD_PLACEMENT, 2)) {
@@ -137,11 +135,6 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
     }
 
     @Override
-    public void onClick(View v) {
-        load();
-    }
-
-    @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof NewsModel) {
@@ -162,7 +155,7 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
 
     @Override
     public void onScroll(AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (!items.isEmpty() && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (!failed && !items.isEmpty() && firstVisibleItem + visibleItemCount >= totalItemCount) {
             load();
         }
     }

@@ -108,5 +108,11 @@ public class NewsPageTest {
         ListView world = (ListView) builder.currentPage.getView().findViewById(R.id.ivynews_list);
         await(() -> world.getCount() == 24);
         assertEquals("Leaders meet for climate talks #1", ((NewsModel) world.getItemAtPosition(0)).title);
+
+        System.setProperty("ivy.news.api", "http://127.0.0.1:1");
+        shadowOf(world).getOnScrollListener().onScroll(world, 18, 6, 24);
+        TextView footer = (TextView) world.findViewById(R.id.text_loadMoreFooter_content);
+        await(() -> footer.getText().toString().equals("Retry"));
+        assertEquals(24, world.getCount());
     }
 }
