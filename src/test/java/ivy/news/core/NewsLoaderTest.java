@@ -36,6 +36,7 @@ public class NewsLoaderTest {
             answers.add("error " + message);
         }
     };
+    private final Locale locale = Locale.getDefault();
     private HttpServer server;
 
     @Before
@@ -54,6 +55,8 @@ public class NewsLoaderTest {
     @After
     public void stopServer() {
         server.stop(0);
+        System.clearProperty("ivy.news.api");
+        Locale.setDefault(locale);
     }
 
     private ArrayList<NewsModel> answer() throws InterruptedException {

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsPageTest {
+    private final Locale locale = Locale.getDefault();
     private HttpServer server;
 
     @Before
@@ -46,6 +47,8 @@ public class NewsPageTest {
     @After
     public void stopServer() {
         server.stop(0);
+        System.clearProperty("ivy.news.api");
+        Locale.setDefault(locale);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
