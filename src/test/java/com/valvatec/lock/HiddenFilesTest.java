@@ -1,0 +1,264 @@
+package com.valvatec.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.applock.security.password.master.R;
+import com.valvatec.api.History;
+import com.valvatec.api.MediaCore;
+import com.valvatec.api.NormalApi;
+import com.valvatec.api.SafeApi;
+import com.valvatec.lock.meta.MCommonFile;
+import com.valvatec.lock.view.sharedpreferences;
+import com.valvatec.model.FolderEntry;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiddenFilesTest {
+    private final File ext = Environment.getExternalStorageDirectory();
+    private final HandleFileService service = Robolectric.buildService(HandleFileService.class).create().get();
+
+    @Before
+    public void setUp() {
+        MCommonFile.rootDir = ext;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), HandleFileService.class), service.onBind(null));
+    }
+
+    private File file(String path) throws Exception {
+        File f = new File(ext, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), path.getBytes());
+        return f;
+    }
+
+    /** Runs the started task on a worker, as IntentService does, answering for the media scanner. */
+    private void runTask() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do { // binding is recorded as a start too
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started.getExtras() == null);
+        final Intent intent = started;
+        Thread worker = new Thread(() -> service.onHandleIntent(intent));
+        worker.start();
+        Set<String> scanned = new HashSet<>();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+                if (scanned.add(path)) service.scannerCallback.onScanCompleted(path, null);
+            }
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String rowName(android.widget.ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.app_name)).getText().toString();
+    }
+
+    @Test
+    public void browseLockThenUnlockFromTheFolderList() throws Exception {
+        File a = file("Docs/a.txt"), b = file("Docs/b.txt");
+        file("Docs/sub/c.txt");
+        file("z.txt");
+        ExploreCommonFolder folders = Robolectric.setupActivity(ExploreCommonFolder.class);
+        assertEquals(View.VISIBLE, folders.tips.getVisibility());
+        folders.addButton.performClick();
+        Intent add = shadowOf(folders).getNextStartedActivity();
+        ExploreCommonFile browser = Robolectric.buildActivity(ExploreCommonFile.class, add).setup().get();
+
+        assertEquals("Docs", rowName(browser.listView, 0));
+        assertEquals("z.txt", rowName(browser.listView, 1));
+        browser.listView.performItemClick(null, 0, 0);
+        assertEquals("Docs", browser.title.getText().toString());
+        assertEquals("sub", rowName(browser.listView, 0));
+        browser.listView.getOnItemLongClickListener().onItemLongClick(browser.listView, null, 1, 1);
+        browser.listView.performItemClick(null, 2, 2);
+        assertEquals(View.VISIBLE, browser.lockContainer.getVisibility());
+        assertEquals(View.VISIBLE, browser.listView.getAdapter().getView(2, null, browser.listView)
+                .findViewById(R.id.encrypted).getVisibility());
+        browser.findViewById(R.id.encrypt).performClick();
+        runTask();
+
+        assertFalse(a.exists() || b.exists());
+        assertTrue(MediaCore.getHiddenFile(a.getPath()).exists());
+        assertEquals(1, browser.itemCount);
+        browser.onBackPressed();
+        assertEquals(ext, browser.currentDir);
+        browser.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
+
+        shadowOf(folders).receiveResult(add, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, folders.entryCount);
+        assertEquals("Docs", rowName(folders.listView, 0));
+        folders.listView.performItemClick(null, 0, 0);
+        ExploreCommonSingleFolder single = Robolectric.buildActivity(ExploreCommonSingleFolder.class,
+                shadowOf(folders).getNextStartedActivity()).setup().get();
+        assertEquals("b.txt", rowName((android.widget.ListView) single.findViewById(R.id.abs_list), 1));
+
+        folders.listView.getOnItemLongClickListener().onItemLongClick(folders.listView, null, 0, 0);
+        folders.findViewById(R.id.encrypt).performClick();
+        runTask();
+        assertTrue(a.exists() && b.exists());
+        assertEquals(0, folders.entryCount);
+        assertEquals(View.VISIBLE, folders.tips_ll.getVisibility());
+    }
+
+    @Test
+    public void serviceReportsProgressStopsOnCancelAndListsFailures() throws Exception {
+        File dir = file("Pics/1.txt").getParentFile();
+        file("Pics/2.txt");
+        file("Pics/3.txt");
+        final List<Message> got = new ArrayList<>();
+        Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add(Message.obtain(msg));
+            }
+        });
+        Messenger messenger = new Messenger(service.onBind(null));
+        Message register = Message.obtain(null, HandleHandler.MSG_REGISTER);
+        register.replyTo = client;
+        messenger.send(register);
+        HandleFileService.startFileTask(3, new boolean[]{true, true, true}, dir);
+        runTask();
+        assertEquals(4, got.size());
+        assertEquals(5, got.get(2).what);
+        assertEquals(3, got.get(2).arg1);
+        assertEquals(3, got.get(2).arg2 & 0xffffff);
+        assertEquals(4, got.get(3).what);
+        assertFalse(new File(dir, "1.txt").exists());
+
+        // 3.txt is back in the way of its hidden copy; a cancel stops after that first file
+        file("Pics/3.txt");
+        got.clear();
+        messenger.send(Message.obtain(null, HandleHandler.MSG_CANCEL));
+        HandleFileService.startFolderTask(2, 1, new boolean[]{true}, false, true, new ArrayList<>(List.of(0)));
+        runTask();
+        Message result = got.get(got.size() - 1);
+        assertEquals(3, result.what);
+        assertEquals(List.of(new File(dir, "3.txt").getAbsolutePath()), result.getData().getStringArrayList("fails"));
+        assertFalse(new File(dir, "1.txt").exists() || new File(dir, "2.txt").exists());
+        assertEquals(3, SafeApi.getInstance(service).getFolderById(2, 0).count());
+    }
+
+    /** MediaStore's rows, as far as the service deletes them. */
+    public static class MediaRows extends ContentProvider {
+        final List<String> deleted = new ArrayList<>();
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            deleted.add(uri + " " + where);
+            return 1;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void hideAndRestoreOneMediaFile() throws Exception {
+        String path = file("DCIM/p.jpg").getAbsolutePath();
+        FolderEntry media = new FolderEntry(0, "DCIM", new File(path).getParent());
+        media.getFiles().add(path);
+        media.getIds().add(7L);
+        NormalApi.getInstance(service).getFolders().add(media);
+        MediaRows rows = Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+
+        assertTrue(HandleFileService.hideFile(media, path, 7));
+        assertFalse(new File(path).exists());
+        assertFalse(NormalApi.getInstance(service).getFolders().contains(media));
+        assertEquals(List.of(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + " _id = 7"), rows.deleted);
+        assertEquals("0 " + path + "\n", new String(Files.readAllBytes(History.getFile().toPath())));
+        FolderEntry hidden = SafeApi.getInstance(service).getFolderByPath(0, media.path);
+        assertEquals(List.of(path), hidden.getFiles());
+
+        assertTrue(HandleFileService.restoreFile(hidden, path, 7));
+        assertTrue(new File(path).exists());
+        assertEquals(0, hidden.count());
+        assertFalse(HandleFileService.restoreFile(hidden, path, 7));
+    }
+
+    @Test
+    public void dailyDialogShowsOnceADayUntilTurnedOff() {
+        Robolectric.setupActivity(ExploreCommonFolder.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        Robolectric.setupActivity(ExploreCommonFolder.class);
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+
+        sharedpreferences prefs = new sharedpreferences(RuntimeEnvironment.getApplication());
+        prefs.setLastDate("yesterday");
+        Robolectric.setupActivity(ExploreCommonFolder.class);
+        AlertDialog next = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(dialog, next);
+        ((CheckBox) shadowOf(next).getView()).setChecked(true);
+        next.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.isDialogDisabled());
+        prefs.setLastDate("yesterday");
+        Robolectric.setupActivity(ExploreCommonFolder.class);
+        assertSame(next, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse("yesterday".equals(prefs.getLastDate()));
+    }
+}
