@@ -7,10 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/**
- * The record of hidden files, kept in the app's files: one line "fileType path" for each file
- * hidden. A batch is begun, added to, and written at its end.
- */
+/** The record of hidden files in the app's files, a line "fileType path" each, written per batch. */
 public class History {
     private static final ArrayList<String> batch = new ArrayList<>();
 

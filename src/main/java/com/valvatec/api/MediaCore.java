@@ -5,9 +5,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Moves files into the safe and back. A hidden file keeps its original path below the safe's
- * folder, so the original path alone finds it. getLastError tells why the last move failed:
- * 1 the file to move is gone, 2 it could not be moved.
+ * Moves files into the safe (their original path below its folder) and back. getLastError: 1 the
+ * file to move is gone, 2 it could not be moved.
  */
 public class MediaCore {
     public static final int ERROR_MISSING = 1;
@@ -19,17 +18,14 @@ public class MediaCore {
         return new File(Environment.getExternalStorageDirectory(), ".safe");
     }
 
-    /** Where the file of the original path lies while it is hidden. */
     public static File getHiddenFile(String path) {
         return new File(getSafeDir(), new File(path).getAbsolutePath());
     }
 
-    /** Moves the file at path into the safe. */
     public static boolean hide(String path, int fileType) {
         return move(new File(path), getHiddenFile(path));
     }
 
-    /** Moves the hidden file of path back to path. */
     public static boolean restore(String path) {
         return move(getHiddenFile(path), new File(path));
     }

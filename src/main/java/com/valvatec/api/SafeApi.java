@@ -5,26 +5,25 @@ import android.content.Context;
 import com.valvatec.lock.App;
 import com.valvatec.model.FolderEntry;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * The hidden folders, by file type, kept in the app's files as JSON. A folder keeps the original
- * path of its folder and of each hidden file; MediaCore finds the hidden file from that path.
+ * The hidden folders by file type, kept in the app's files. A folder keeps the original paths of
+ * its folder and files; MediaCore finds each hidden file from its path. A folder's id is its index.
  */
 public class SafeApi {
     private static SafeApi instance;
 
     private final Context context;
     private final File store;
-    private final HashMap<Integer, ArrayList<FolderEntry>> folders = new HashMap<>();
+    private HashMap<Integer, ArrayList<FolderEntry>> folders = new HashMap<>();
 
     public static synchronized SafeApi getInstance(Context context) {
         // one per application
@@ -36,80 +35,51 @@ public class SafeApi {
 
     SafeApi(Context context) {
         this.context = context;
-        this.store = new File(context.getFilesDir(), "safe.json");
-        load();
-    }
-
-    private void load() {
-        if (!store.exists()) {
-            return;
-        }
-        try {
-            byte[] data = new byte[(int) store.length()];
-            FileInputStream in = new FileInputStream(store);
-            new java.io.DataInputStream(in).readFully(data);
-            in.close();
-            JSONArray array = new JSONArray(new String(data, "UTF-8"));
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                FolderEntry entry = new FolderEntry(o.getInt("type"), o.getString("name"), o.getString("path"));
-                JSONArray files = o.getJSONArray("files");
-                for (int f = 0; f < files.length(); f++) {
-                    entry.add(files.getString(f));
-                }
-                getFolders(entry.fileType).add(entry);
+        store = new File(context.getFilesDir(), "safe");
+        if (store.exists()) {
+            try {
+                ObjectInputStream in = new ObjectInputStream(new FileInputStream(store));
+                folders = (HashMap<Integer, ArrayList<FolderEntry>>) in.readObject();
+                in.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
-    /** The hidden folders of the type, the list itself. */
     public synchronized ArrayList<FolderEntry> getFolders(int fileType) {
-        ArrayList<FolderEntry> list = folders.get(fileType);
-        if (list == null) {
-            list = new ArrayList<>();
-            folders.put(fileType, list);
+        if (!folders.containsKey(fileType)) {
+            folders.put(fileType, new ArrayList<FolderEntry>());
         }
-        return list;
+        return folders.get(fileType);
     }
 
-    /** The folder at index id of the type's folders. */
     public FolderEntry getFolderById(int fileType, int id) {
         return getFolders(fileType).get(id);
     }
 
-    /** The hidden folder for the original folder path, added when there is none yet. */
+    /** The hidden folder of the original folder path, added when there is none yet. */
     public synchronized FolderEntry getFolderByPath(int fileType, String path) {
-        ArrayList<FolderEntry> list = getFolders(fileType);
-        for (FolderEntry entry : list) {
+        for (FolderEntry entry : getFolders(fileType)) {
             if (entry.path.equals(path)) {
                 return entry;
             }
         }
         FolderEntry entry = new FolderEntry(fileType, new File(path).getName(), path);
-        list.add(entry);
+        getFolders(fileType).add(entry);
         return entry;
     }
 
     /** Drops the folders left empty and writes the rest. */
     public synchronized void save() {
-        JSONArray array = new JSONArray();
-        try {
-            for (ArrayList<FolderEntry> list : folders.values()) {
-                Iterator<FolderEntry> it = list.iterator();
-                while (it.hasNext()) {
-                    FolderEntry entry = it.next();
-                    if (entry.count() == 0) {
-                        it.remove();
-                        continue;
-                    }
-                    array.put(new JSONObject().put("type", entry.fileType).put("name", entry.name)
-                            .put("path", entry.path).put("files", new JSONArray(entry.getFiles())));
-                }
+        for (ArrayList<FolderEntry> list : folders.values()) {
+            for (Iterator<FolderEntry> it = list.iterator(); it.hasNext(); ) {
+                if (it.next().count() == 0) it.remove();
             }
-            FileOutputStream out = new FileOutputStream(store);
-            out.write(array.toString().getBytes("UTF-8"));
+        }
+        try {
+            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(store));
+            out.writeObject(folders);
             out.close();
         } catch (Exception e) {
             e.printStackTrace();

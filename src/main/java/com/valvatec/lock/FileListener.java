@@ -1,9 +1,6 @@
 package com.valvatec.lock;
 
-/**
- * Ends the service's restore of hidden folders once the media scanner has seen every file brought
- * back: the result goes to the client, the service stops and its worker is released.
- */
+/** Ends the service's unlock once every file brought back is scanned: result, stop, release. */
 class FileListener {
     private final HandleFileService service;
 

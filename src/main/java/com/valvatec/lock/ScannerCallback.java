@@ -3,10 +3,7 @@ package com.valvatec.lock;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-/**
- * Counts the media scans the service has started and not yet seen completed. Once done() says no
- * more are coming and none is pending, the listener is told, once.
- */
+/** Counts the pending media scans; once done() is called and none is pending, tells the listener. */
 class ScannerCallback implements MediaScannerConnection.OnScanCompletedListener {
     private final FileListener listener;
     private int pending;
@@ -29,7 +26,6 @@ class ScannerCallback implements MediaScannerConnection.OnScanCompletedListener 
         check();
     }
 
-    /** No more scans will be started. */
     void done() {
         synchronized (this) {
             done = true;

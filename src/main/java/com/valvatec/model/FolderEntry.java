@@ -2,11 +2,8 @@ package com.valvatec.model;
 
 import java.util.ArrayList;
 
-/**
- * One folder of files of one type (0 image, 1 video, 2 any file): its name, its path and the paths
- * of its files. Media folders also keep each file's MediaStore row id, at the same index.
- */
-public class FolderEntry {
+/** A folder of files of one type (0 image, 1 video, 2 any file); media files keep their row ids. */
+public class FolderEntry implements java.io.Serializable {
     public String name;
     public String path;
     public int fileType;
@@ -27,7 +24,6 @@ public class FolderEntry {
         return ids;
     }
 
-    /** The MediaStore row id of file i, 0 when the folder keeps none for it. */
     public long getId(int i) {
         return i < ids.size() ? ids.get(i) : 0;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -24,6 +25,7 @@ import android.os.Messenger;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.applock.security.password.master.R;
 import com.valvatec.api.History;
@@ -50,14 +52,15 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenFilesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     private final File ext = Environment.getExternalStorageDirectory();
     private final HandleFileService service = Robolectric.buildService(HandleFileService.class).create().get();
 
     @Before
     public void setUp() {
         MCommonFile.rootDir = ext;
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), HandleFileService.class), service.onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, HandleFileService.class), service.onBind(null));
     }
 
     private File file(String path) throws Exception {
@@ -72,7 +75,7 @@ public class HiddenFilesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started;
         do { // binding is recorded as a start too
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            started = shadowOf(app).getNextStartedService();
         } while (started.getExtras() == null);
         final Intent intent = started;
         Thread worker = new Thread(() -> service.onHandleIntent(intent));
@@ -88,7 +91,7 @@ public class HiddenFilesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String rowName(android.widget.ListView list, int position) {
+    private String rowName(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.app_name)).getText().toString();
     }
@@ -132,7 +135,7 @@ public class HiddenFilesTest {
         folders.listView.performItemClick(null, 0, 0);
         ExploreCommonSingleFolder single = Robolectric.buildActivity(ExploreCommonSingleFolder.class,
                 shadowOf(folders).getNextStartedActivity()).setup().get();
-        assertEquals("b.txt", rowName((android.widget.ListView) single.findViewById(R.id.abs_list), 1));
+        assertEquals("b.txt", rowName((ListView) single.findViewById(R.id.abs_list), 1));
 
         folders.listView.getOnItemLongClickListener().onItemLongClick(folders.listView, null, 0, 0);
         folders.findViewById(R.id.encrypt).performClick();
@@ -184,36 +187,15 @@ public class HiddenFilesTest {
     public static class MediaRows extends ContentProvider {
         final List<String> deleted = new ArrayList<>();
 
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
+        @Override public int delete(Uri uri, String where, String[] args) {
             deleted.add(uri + " " + where);
             return 1;
         }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -247,7 +229,7 @@ public class HiddenFilesTest {
         Robolectric.setupActivity(ExploreCommonFolder.class);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 
-        sharedpreferences prefs = new sharedpreferences(RuntimeEnvironment.getApplication());
+        sharedpreferences prefs = new sharedpreferences(app);
         prefs.setLastDate("yesterday");
         Robolectric.setupActivity(ExploreCommonFolder.class);
         AlertDialog next = ShadowAlertDialog.getLatestAlertDialog();

@@ -25,10 +25,8 @@ import com.valvatec.lock.HandleHandler;
 import java.util.ArrayList;
 
 /**
- * Runs a screen's list (abs_list) for its target: a tap opens an entry, a long press starts a
- * selection shown in the lock container, and the container's encrypt button hands the selection
- * to HandleFileService (to lock when the container locks, else to unlock), following the work in a
- * progress dialog until the service's result.
+ * Runs a screen's list for its target: a tap opens an entry, a long press starts a selection, and
+ * the lock container's encrypt button hands it to HandleFileService, followed in a progress dialog.
  */
 public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
         View.OnClickListener, ServiceConnection, Handler.Callback {
@@ -91,7 +89,6 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         return true;
     }
 
-    /** Back ends a selection; returns whether it did. */
     public boolean handleBack() {
         if (selects == null) {
             return false;
@@ -114,7 +111,6 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         return count;
     }
 
-    /** The encrypt button: hands the selection to the service. */
     @Override
     public void onClick(View v) {
         if (selects == null) {
@@ -140,7 +136,7 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         bound = context.bindService(new Intent(context, HandleFileService.class), this, 0);
     }
 
-    /** Starts the service's work on the chosen entries: each is a whole folder. */
+    /** Each chosen entry is a whole folder. */
     protected void startTask(int total, boolean[] chosen) {
         ArrayList<Integer> ids = new ArrayList<>();
         for (int i = 0; i < chosen.length; i++) {
@@ -173,7 +169,7 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         }
     }
 
-    /** The service's messages: 5 progress (folder index in arg2's top byte), 3 cancelled, 4 done. */
+    /** From the service: 5 progress (total in arg2's low bytes), 3 cancelled, 4 done. */
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 5) {
@@ -208,7 +204,6 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         service = null;
     }
 
-    /** Lets go of the service and the list when the screen goes. */
     public void release() {
         disconnect();
         list.setOnItemClickListener(null);

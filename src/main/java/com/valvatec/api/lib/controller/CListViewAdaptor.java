@@ -6,10 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
-/**
- * A list or grid adapter over one row layout: a row's holder is made once by createHolder and bound
- * by bindView. With a progress bar, the bar shows while the adapter is empty.
- */
+/** An adapter over one row layout, with holders; a progress bar, if given, shows while it is empty. */
 public abstract class CListViewAdaptor extends BaseAdapter {
     protected final CListViewScroller scroller;
     private final int layoutRes;
@@ -25,10 +22,9 @@ public abstract class CListViewAdaptor extends BaseAdapter {
         this.progressBar = progressBar;
     }
 
-    /** Fills the row's holder; fling tells that the list is flinging, so slow work may wait. */
+    /** fling: the list is flinging, so slow work may wait. */
     protected abstract void bindView(int position, Object holder, boolean fling);
 
-    /** Makes the holder of a new row view. */
     protected abstract Object createHolder(View view);
 
     @Override
