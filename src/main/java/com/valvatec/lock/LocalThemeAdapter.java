@@ -20,7 +20,7 @@ class LocalThemeAdapter extends CListViewAdaptor {
     }
 
     @Override
-    protected void a(int position, Object holder, boolean same) {
+    protected void bindView(int position, Object holder, boolean same) {
         bindHolder(position, holder, !same);
     }
 
@@ -51,7 +51,7 @@ class LocalThemeAdapter extends CListViewAdaptor {
     }
 
     @Override
-    protected Object a(View view) {
+    protected Object createHolder(View view) {
         return new ThemeGridHolder(view);
     }
 

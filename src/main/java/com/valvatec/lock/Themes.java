@@ -139,13 +139,13 @@ public class Themes extends BaseActivity {
         ProgressBar pb = (ProgressBar) remoteView.findViewById(R.id.progressBar);
         remoteGrid.setAdapter(new CListViewAdaptor(new CListViewScroller(remoteGrid), R.layout.theme_grid_it, pb) {
             @Override
-            protected void a(int position, Object object, boolean loadFromRemote) {
+            protected void bindView(int position, Object object, boolean loadFromRemote) {
                 ThemeGridHolder holder = (ThemeGridHolder) object;
                 holder.selected.setVisibility(installedThemes.get(position).equals(currentTheme) ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            protected Object a(View v) {
+            protected Object createHolder(View v) {
                 return new ThemeGridHolder(v);
             }
 
@@ -249,8 +249,11 @@ public class Themes extends BaseActivity {
         }
     }
 
+    /** The stored themes: those installed on the device join the local list, the others with a preview the new. */
     public static void loadThemes() {
         installedThemes.clear();
+        if (localThemes.isEmpty())
+            localThemes.add("default");
         SharedPreferences prefs = App.getPrefs();
         String str = prefs.getString("themes-new", null);
         if (str == null) {
@@ -268,6 +271,12 @@ public class Themes extends BaseActivity {
     }
 
     private static void addThemeIfValid(String s) {
+        PackageManager pm = App.getContext().getPackageManager();
+        try {
+            pm.getPackageInfo(s, 0);
+            enableTheme(localThemes, pm, s);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
         if (!seenThemes.containsKey(s) && ImageManager.a(s))
             installedThemes.add(s);
     }
@@ -278,6 +287,7 @@ public class Themes extends BaseActivity {
     }
 
     final void refreshAll() {
+        loadThemes();
         ((BaseAdapter) ((GridView) localView.findViewById(R.id.theme_grid)).getAdapter()).notifyDataSetChanged();
         notifyRemoteChanged();
     }

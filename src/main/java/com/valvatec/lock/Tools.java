@@ -1,0 +1,11 @@
+package com.valvatec.lock;
+
+import android.util.Log;
+
+public class Tools {
+
+    /** The error with its stack trace, as text. */
+    public static String a(Throwable e) {
+        return Log.getStackTraceString(e);
+    }
+}
