@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.valvatec.battery.BatteryService;
+import com.valvatec.lock.meta.MProfiles;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -25,6 +27,7 @@ public class App extends Application {
         context = this;
         handler = new Handler(Looper.getMainLooper());
         startService(new Intent(this, BatteryService.class));
+        startService(new Intent(this, ProtectService.class));
     }
 
     public static Context getContext() {
@@ -38,6 +41,11 @@ public class App extends Application {
 
     public static Handler getHandler() {
         return handler;
+    }
+
+    /** The names of the stored profiles (MProfiles). */
+    public static List<String> getProfileNames() {
+        return MProfiles.getProfileNames();
     }
 
     /** Runs the task off the main thread, one task after another. */

@@ -53,6 +53,7 @@ public class BatteryServiceTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(BatteryService.class.getName(), started.getComponent().getClassName());
+        shadowOf(context).clearStartedServices(); // the other services App.onCreate started
         service = Robolectric.buildService(BatteryService.class, started).create().startCommand(0, 1).get();
     }
 
