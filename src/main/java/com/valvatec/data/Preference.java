@@ -11,9 +11,12 @@ public class Preference {
         return App.getPrefs();
     }
 
-    /** The lock screen is on unless turned off; the charging screen reads the same key. */
+    /**
+     * Whether the lock screen asks for the PIN or pattern; off, swiping to its first page unlocks.
+     * ("lock_screen" is whether the lock screen shows at all.)
+     */
     public static boolean isLockEnabled() {
-        return getPreferences().getBoolean("lock_screen", true);
+        return getPreferences().getBoolean("lock_enabled", false);
     }
 
     public static void setScreenShowing(boolean showing) {

@@ -1,0 +1,42 @@
+package com.norvomex.test.themecatch;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Loads images by name from an installed theme package.
+ */
+public class ResFactory {
+    private Context context;
+    private Resources themeResources;
+
+    public void a(Context context) {
+        this.context = context;
+    }
+
+    /** Opens the theme package's resources; a theme that is not installed leaves none. */
+    public void a(String themePackage) {
+        try {
+            themeResources = context.getPackageManager().getResourcesForApplication(themePackage);
+        } catch (Exception e) {
+            themeResources = null;
+        }
+    }
+
+    /**
+     * The theme's drawable of that name, or null when the theme or the image is missing;
+     * scaled for the screen's density when asked.
+     */
+    public Bitmap a(String name, boolean scaled, String themePackage) {
+        if (themeResources == null)
+            return null;
+        int id = themeResources.getIdentifier(name, "drawable", themePackage);
+        if (id == 0)
+            return null;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = scaled;
+        return BitmapFactory.decodeResource(themeResources, id, options);
+    }
+}
