@@ -2,10 +2,14 @@ package com.valvatec.lock;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import com.valvatec.battery.BatteryService;
+import com.valvatec.lock.keyguard.LockScreenService;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,6 +25,8 @@ public class App extends Application {
         super.onCreate();
         context = this;
         handler = new Handler(Looper.getMainLooper());
+        startService(new Intent(this, BatteryService.class));
+        startService(new Intent(this, LockScreenService.class));
     }
 
     public static Context getContext() {
