@@ -16,7 +16,7 @@ public class ResFactory {
         this.context = context;
     }
 
-    /** Opens the theme package's resources; a theme that is not installed leaves none. */
+    /** A theme that is not installed leaves no resources. */
     public void a(String themePackage) {
         try {
             themeResources = context.getPackageManager().getResourcesForApplication(themePackage);
@@ -25,10 +25,7 @@ public class ResFactory {
         }
     }
 
-    /**
-     * The theme's drawable of that name, or null when the theme or the image is missing;
-     * scaled for the screen's density when asked.
-     */
+    /** The theme's drawable of that name (scaled to the screen's density or not), else null. */
     public Bitmap a(String name, boolean scaled, String themePackage) {
         if (themeResources == null)
             return null;

@@ -14,14 +14,12 @@ import com.valvatec.lib.view.WidgetContainer;
 import com.valvatec.lock.App;
 
 /**
- * Shows the lock screen: when the screen goes off while the "lock_screen" setting is on, a
- * ScreenView is built and its pages fill a full-screen WidgetContainer. Battery broadcasts and
- * time ticks are passed on to it; on unlock it is dismissed and released.
+ * On screen-off, while "lock_screen" is on, shows a ScreenView full-screen in a WidgetContainer;
+ * passes it battery broadcasts and time ticks; on unlock dismisses and releases it.
  */
 public class LockScreenService extends Service implements IWidgetListener {
     WidgetContainer container;
     ScreenView screenView;
-    /** The last battery broadcast, handed to each new screen view. */
     Intent batteryIntent;
 
     final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -33,7 +31,7 @@ public class LockScreenService extends Service implements IWidgetListener {
                     show();
             } else if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                 batteryIntent = intent;
-                // the level a later screen view starts from (StorageUtil.a("battery", ...))
+                // read back by StorageUtil.a("battery", ...)
                 App.getPrefs().edit().putInt("battery", intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 20)).apply();
                 if (screenView != null)
                     screenView.updateBattery(intent);

@@ -18,24 +18,12 @@ import java.util.List;
 public class LockPatternView extends View {
 
     public static class Cell {
-        private static final Cell[][] CELLS = new Cell[3][3];
-
-        static {
-            for (int r = 0; r < 3; r++)
-                for (int c = 0; c < 3; c++)
-                    CELLS[r][c] = new Cell(r, c);
-        }
-
         final int row;
         final int column;
 
-        private Cell(int row, int column) {
+        Cell(int row, int column) {
             this.row = row;
             this.column = column;
-        }
-
-        public static Cell of(int row, int column) {
-            return CELLS[row][column];
         }
     }
 
@@ -58,8 +46,6 @@ public class LockPatternView extends View {
     private final boolean[][] drawn = new boolean[3][3];
     private DisplayMode displayMode = DisplayMode.Correct;
     private boolean inProgress;
-    private float fingerX;
-    private float fingerY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LockPatternView(Context context, AttributeSet attrs) {
@@ -103,7 +89,7 @@ public class LockPatternView extends View {
             return null;
         if (Math.abs(x - (column + 0.5f) * w) > w * 0.35f || Math.abs(y - (row + 0.5f) * h) > h * 0.35f)
             return null;
-        return Cell.of(row, column);
+        return new Cell(row, column);
     }
 
     private void addCell(Cell cell) {
@@ -112,7 +98,7 @@ public class LockPatternView extends View {
             int dr = cell.row - last.row;
             int dc = cell.column - last.column;
             if (dr % 2 == 0 && dc % 2 == 0 && !drawn[last.row + dr / 2][last.column + dc / 2])
-                addCell(Cell.of(last.row + dr / 2, last.column + dc / 2));
+                addCell(new Cell(last.row + dr / 2, last.column + dc / 2));
         }
         drawn[cell.row][cell.column] = true;
         pattern.add(cell);
@@ -122,11 +108,7 @@ public class LockPatternView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled())
-            return false;
-        fingerX = event.getX();
-        fingerY = event.getY();
-        Cell cell = cellAt(fingerX, fingerY);
+        Cell cell = cellAt(event.getX(), event.getY());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (!pattern.isEmpty()) {
@@ -172,10 +154,6 @@ public class LockPatternView extends View {
             Cell a = pattern.get(i - 1);
             Cell b = pattern.get(i);
             canvas.drawLine((a.column + 0.5f) * w, (a.row + 0.5f) * h, (b.column + 0.5f) * w, (b.row + 0.5f) * h, paint);
-        }
-        if (inProgress) {
-            Cell last = pattern.get(pattern.size() - 1);
-            canvas.drawLine((last.column + 0.5f) * w, (last.row + 0.5f) * h, fingerX, fingerY, paint);
         }
     }
 }
