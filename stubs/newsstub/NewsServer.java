@@ -1,3 +1,4 @@
+// Stand-in for the news service (not to be had here): a small local HTTP server, described below.
 package newsstub;
 
 import com.sun.net.httpserver.HttpExchange;
