@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.valvatec.battery.BatteryService;
+import com.valvatec.lock.keyguard.LockScreenService;
 import com.valvatec.lock.meta.MProfiles;
 
 import java.util.List;
@@ -27,6 +28,7 @@ public class App extends Application {
         context = this;
         handler = new Handler(Looper.getMainLooper());
         startService(new Intent(this, BatteryService.class));
+        startService(new Intent(this, LockScreenService.class));
         startService(new Intent(this, ProtectService.class));
     }
 

@@ -84,7 +84,7 @@ public class ProtectService extends Service implements IWorker, Runnable {
         if (top != null && !top.equals(getPackageName()) && !top.equals(lastTop)) {
             lastTop = top;
             if (MProfiles.getApps(SafeDB.getInstance().getString("active_profile", "Default")).contains(top)) {
-                startActivity(new Intent().setClassName(this, "com.valvatec.lock.PatternActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                startActivity(new Intent(this, PatternActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
         App.getHandler().postDelayed(this, CHECK_INTERVAL);

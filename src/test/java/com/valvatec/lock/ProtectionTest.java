@@ -128,7 +128,7 @@ public class ProtectionTest {
         Pref.setProtectPaused(false);
         service.startProtect();
         idle();
-        assertEquals("com.valvatec.lock.PatternActivity", shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PatternActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // still in front: not locked again
         assertNull(shadowOf(context).getNextStartedActivity());
     }

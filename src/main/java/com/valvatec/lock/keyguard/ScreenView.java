@@ -241,7 +241,7 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
         // returns to other callers.
         newsBuilder = new NewsBuilder(context, new NewsConfig(R.drawable.new_icon, -1, colors).a(IEvent.EventType.ACTION_EVENT, new NewsEventListener(this)).d(duration).e(nativeAdInterval));
         // The news page is always added last, after the lock page and the battery or clock page.
-        pageViews.add(newsBuilder.b());
+        pageViews.add(newsBuilder.createView());
 
 
         // The clock fields always come from mainLockView, even when the battery page is the one
