@@ -27,6 +27,8 @@ public class App extends Application {
         super.onCreate();
         context = this;
         handler = new Handler(Looper.getMainLooper());
+        Themes.loadThemes();
+        Themes.applyThemeContext(this);
         startService(new Intent(this, BatteryService.class));
         startService(new Intent(this, LockScreenService.class));
         startService(new Intent(this, ProtectService.class));
