@@ -16,7 +16,7 @@ public class Util {
         String locations = location.split("-")[0] + "," +
                 location.split("-")[1];
         // The system property "weather.yql.url" points the query at another server, such as the
-        // stand-in in stubs/weather.
+        // stand-in in stubs/weatherstub.
         String queryUrl = System.getProperty("weather.yql.url", "https://query.yahooapis.com/v1/public/yql?q=");
         String yqlQuery = "";
         String data = "select * from weather.forecast where woeid in (SELECT woeid " +
