@@ -24,6 +24,7 @@ import com.valvatec.lock.meta.Pref;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,7 +102,7 @@ public class ProtectionTest {
         grid.performItemClick(grid.getChildAt(2), 2, 0);
         final CountDownLatch done = new CountDownLatch(1);
         App.execute(done::countDown);
-        done.await();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
         idle();
         assertEquals("Work", App.getPrefs().getString("active_profile", null));
         assertRow(grid, 1, "Default", false);
