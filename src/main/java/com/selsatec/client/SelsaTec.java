@@ -32,7 +32,7 @@ public final class SelsaTec {
         return AdManager.buildAdView(placement, mode, 1, ViewGroup.LayoutParams.WRAP_CONTENT, new AdListener() {
             @Override
             public void onAdClicked(AdItem item) {
-                listener.onNativeAdClicked(new ClientNativeAd(placement, item));
+                listener.onNativeAdClicked(new ClientNativeAd(placement));
             }
         }, new AdViewFactory(layoutRes));
     }
