@@ -35,11 +35,12 @@ public class ClockWidgetsTest {
     @Test
     public void textClockShowsTimeAndDateAfterUpdate() throws Exception {
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
-        shadowOf(context).clearStartedServices(); // the one App.onCreate started (BatteryService)
+        shadowOf(context).clearStartedServices(); // the ones App.onCreate started
         int id = host.createWidget(TextTimeWidget.class, providerLayout(TextTimeWidget.class));
 
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(TextTimeWidgetService.class.getName(), started.getComponent().getClassName());
+        String before = UpDateTime.formatClock() + " " + UpDateTime.formatDate();
         Robolectric.buildService(TextTimeWidgetService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -47,8 +48,9 @@ public class ClockWidgetsTest {
         String time = ((TextView) view.findViewById(R.id.ivy_module_widget_time_text_time)).getText().toString();
         String date = ((TextView) view.findViewById(R.id.ivy_module_widget_time_text_date)).getText().toString();
         assertTrue(time.matches("\\d\\d:\\d\\d"));
-        assertEquals(UpDateTime.formatClock(), time);
-        assertEquals(UpDateTime.formatDate(), date);
+        // The service read the wall clock between "before" and now, which may lie a minute apart.
+        String shown = time + " " + date;
+        assertTrue(shown.equals(before) || shown.equals(UpDateTime.formatClock() + " " + UpDateTime.formatDate()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norvomex.module.widget.timeweather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,12 +48,13 @@ public class TimeWeatherWidgetLargeTest {
     public void showsTheClockAndTheWeatherOfTheNearestPlace() throws Exception {
         WeatherWidgetsTest.setLocation(context, 59.95, 10.8);
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
-        shadowOf(context).clearStartedServices(); // the one App.onCreate started (BatteryService)
+        shadowOf(context).clearStartedServices(); // the ones App.onCreate started
         int id = host.createWidget(TimeWeatherWidgetLarge.class, WeatherWidgetsTest.providerLayout(context, TimeWeatherWidgetLarge.class));
         assertEquals("suzhou", city(host.getViewFor(id)));
 
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(TimeWeatherWidgetLargeWidgetService.class.getName(), started.getComponent().getClassName());
+        String before = UpDateTime.formatClock() + " " + UpDateTime.formatLongDate();
         Robolectric.buildService(TimeWeatherWidgetLargeWidgetService.class, started).create().startCommand(0, 1);
         for (int i = 0; i < 200 && !"Oslo".equals(city(host.getViewFor(id))); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,8 +67,10 @@ public class TimeWeatherWidgetLargeTest {
         assertEquals("Cloudy", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_weather));
         assertEquals(R.drawable.ivy_module_widget_weather_26, shadowOf(((ImageView) view.findViewById(
                 R.id.ivy_module_widget_time_weather_large_icon)).getDrawable()).getCreatedFromResId());
-        assertEquals(UpDateTime.formatClock(), WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_time));
-        assertEquals(UpDateTime.formatLongDate(), WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_date));
+        // The clock was read between "before" and now, which may lie a minute apart.
+        String shown = WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_time) + " "
+                + WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_date);
+        assertTrue(shown.equals(before) || shown.equals(UpDateTime.formatClock() + " " + UpDateTime.formatLongDate()));
     }
 
     @Test
