@@ -13,8 +13,9 @@ public class Util {
      * E.g. "40.7-74.0" becomes "40.7,74.0".
      */
     public static String buildYqlUrl(String location) {
-        String locations = location.split("-")[0] + "," +
-                location.split("-")[1];
+        // Only a '-' after a digit parts the two, so a negative latitude or longitude keeps its sign.
+        String locations = location.split("(?<=\\d)-")[0] + "," +
+                location.split("(?<=\\d)-")[1];
         // The system property "weather.yql.url" points the query at another server, such as the
         // stand-in in stubs/weatherstub.
         String queryUrl = System.getProperty("weather.yql.url", "https://query.yahooapis.com/v1/public/yql?q=");

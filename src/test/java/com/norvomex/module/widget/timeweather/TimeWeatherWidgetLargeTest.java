@@ -46,7 +46,7 @@ public class TimeWeatherWidgetLargeTest {
 
     @Test
     public void showsTheClockAndTheWeatherOfTheNearestPlace() throws Exception {
-        WeatherWidgetsTest.setLocation(context, 59.95, 10.8);
+        WeatherWidgetsTest.setLocation(context, 40.7, -74.0);
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
         shadowOf(context).clearStartedServices(); // the ones App.onCreate started
         int id = host.createWidget(TimeWeatherWidgetLarge.class, WeatherWidgetsTest.providerLayout(context, TimeWeatherWidgetLarge.class));
@@ -56,16 +56,16 @@ public class TimeWeatherWidgetLargeTest {
         assertEquals(TimeWeatherWidgetLargeWidgetService.class.getName(), started.getComponent().getClassName());
         String before = UpDateTime.formatClock() + " " + UpDateTime.formatLongDate();
         Robolectric.buildService(TimeWeatherWidgetLargeWidgetService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !"Oslo".equals(city(host.getViewFor(id))); i++) {
+        for (int i = 0; i < 200 && !"New York".equals(city(host.getViewFor(id))); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
 
         View view = host.getViewFor(id);
-        assertEquals("Oslo", city(view));
-        assertEquals("5°", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_temp)); // 41 F
-        assertEquals("Cloudy", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_weather));
-        assertEquals(R.drawable.ivy_module_widget_weather_26, shadowOf(((ImageView) view.findViewById(
+        assertEquals("New York", city(view));
+        assertEquals("10°", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_temp)); // 50 F
+        assertEquals("Mostly Cloudy", WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_weather));
+        assertEquals(R.drawable.ivy_module_widget_weather_28, shadowOf(((ImageView) view.findViewById(
                 R.id.ivy_module_widget_time_weather_large_icon)).getDrawable()).getCreatedFromResId());
         // The clock was read between "before" and now, which may lie a minute apart.
         String shown = WeatherWidgetsTest.text(view, R.id.ivy_module_widget_time_weather_large_time) + " "

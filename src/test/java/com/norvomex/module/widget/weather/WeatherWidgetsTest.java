@@ -55,11 +55,11 @@ public class WeatherWidgetsTest {
 
     @Test
     public void largeWidgetShowsTheWeatherOfTheNearestPlace() throws Exception {
-        setLocation(context, 35.6, 139.8);
-        View view = placeAndAwait("Tokyo");
-        assertEquals("13°", text(view, R.id.ivy_module_widget_weather_large_temperature)); // 55 F
-        assertEquals("Showers", text(view, R.id.ivy_module_widget_weather_large_weather_text));
-        assertEquals(R.drawable.ivy_module_widget_weather_11, icon(view));
+        setLocation(context, -33.9, 151.0);
+        View view = placeAndAwait("Sydney");
+        assertEquals("24°", text(view, R.id.ivy_module_widget_weather_large_temperature)); // 75 F
+        assertEquals("Fair", text(view, R.id.ivy_module_widget_weather_large_weather_text));
+        assertEquals(R.drawable.ivy_module_widget_weather_34, icon(view));
     }
 
     @Test
