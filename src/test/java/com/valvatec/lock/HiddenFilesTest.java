@@ -81,13 +81,16 @@ public class HiddenFilesTest {
         Thread worker = new Thread(() -> service.onHandleIntent(intent));
         worker.start();
         Set<String> scanned = new HashSet<>();
-        while (worker.isAlive()) {
+        for (int i = 0; i < 2000 && worker.isAlive(); i++) { // at most about 20 s
             shadowOf(Looper.getMainLooper()).idle();
-            for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
-                if (scanned.add(path)) service.scannerCallback.onScanCompleted(path, null);
+            if (worker.getState() == Thread.State.TIMED_WAITING) { // asleep: it adds no scans now
+                for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+                    if (scanned.add(path)) service.scannerCallback.onScanCompleted(path, null);
+                }
             }
             Thread.sleep(10);
         }
+        assertFalse(worker.isAlive());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

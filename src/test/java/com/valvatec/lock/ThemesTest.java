@@ -46,6 +46,7 @@ public class ThemesTest {
         Themes.localThemes.clear();
         Themes.installedThemes.clear();
         Themes.seenThemes.clear();
+        ThemeBridge.c = false;
         ImageManager.b = Environment.getExternalStorageDirectory() + "/.locktheme/";
         new File(ImageManager.b).mkdirs();
         // the catalog: t.one is installed, t.two only has its preview
