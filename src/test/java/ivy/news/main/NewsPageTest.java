@@ -117,5 +117,17 @@ public class NewsPageTest {
         TextView footer = (TextView) world.findViewById(R.id.text_loadMoreFooter_content);
         await(() -> footer.getText().toString().equals("Retry"));
         assertEquals(24, world.getCount());
+
+        // first run hosted, as the lock screen does, by a context that is no activity
+        System.setProperty("ivy.news.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        ivy.news.utils.LocalDB.remove(activity, "TAG_CONF");
+        ivy.news.utils.LocalDB.commit(activity);
+        NewsBuilder hosted = new NewsBuilder(activity.getApplicationContext(), config);
+        View hostedRoot = hosted.createView();
+        for (int i = 0; i < 500 && (hosted.handler == null || hosted.handler.getLooper().getThread().isAlive()); i++) {
+            Thread.sleep(20);
+        }
+        activity.setContentView(hostedRoot);
+        await(() -> hosted.pagerAdapter.getPager(0) != null && ((ListView) hosted.pagerAdapter.getPager(0).getView()).getCount() > 1);
     }
 }
