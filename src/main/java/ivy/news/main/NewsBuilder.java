@@ -57,11 +57,13 @@ public class NewsBuilder {
         this.context = context;
         this.config = config;
 
-        // The handler is created on the UI thread when an Activity is given; otherwise it is made
-        // lazily by the first post call.
+        // The handler is created on the UI thread when an Activity is given; otherwise (the lock
+        // screen's service) it is bound to the main looper, so posts from loader threads reach the UI.
         if (handler == null) {
             if (context instanceof Activity) {
                 ((Activity) context).runOnUiThread(new InitHandlerRunnable(this));
+            } else {
+                handler = new Handler(Looper.getMainLooper());
             }
         }
         Sketch.a(context)

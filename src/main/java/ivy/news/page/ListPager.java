@@ -1,8 +1,6 @@
 package ivy.news.page;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,10 +78,9 @@ public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNati
         taskId = NewsLoader.loadArticles(categoryIndex, articleCount, PAGE_SIZE, builder.getConfig().getCacheDuration(), this);
     }
 
-    /** On the main thread: the builder's handler may be bound to a finished loader thread (a host that is no activity). */
     @Override
     public void onLoaded(final ArrayList list) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        builder.postToUiThread(new Runnable() {
             @Override
             public void run() {
                 done(list);

@@ -127,6 +127,10 @@ public class ThemesTest {
         assertNotNull(CustomTheme.a());
         assertEquals(View.VISIBLE, cell(themes, 2).getVisibility());
         assertEquals(View.GONE, cell(themes, 0).getVisibility());
+        // the lock in that theme shows the picked image
+        PatternActivity lock = Robolectric.buildActivity(PatternActivity.class).setup().get();
+        View page = ((android.view.ViewGroup) lock.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(4, ((android.graphics.drawable.BitmapDrawable) page.getBackground()).getBitmap().getWidth());
     }
 
     @Test

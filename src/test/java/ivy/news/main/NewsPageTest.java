@@ -124,10 +124,10 @@ public class NewsPageTest {
         ivy.news.utils.LocalDB.commit(activity);
         NewsBuilder hosted = new NewsBuilder(activity.getApplicationContext(), config);
         View hostedRoot = hosted.createView();
-        for (int i = 0; i < 500 && (hosted.handler == null || hosted.handler.getLooper().getThread().isAlive()); i++) {
-            Thread.sleep(20);
-        }
         activity.setContentView(hostedRoot);
-        await(() -> hosted.pagerAdapter.getPager(0) != null && ((ListView) hosted.pagerAdapter.getPager(0).getView()).getCount() > 1);
+        await(() -> hosted.pagerAdapter != null && hosted.pagerAdapter.getPager(0) != null
+                && ((ListView) hosted.pagerAdapter.getPager(0).getView()).getCount() > 1);
+        ((ListView) hosted.pagerAdapter.getPager(0).getView()).performItemClick(null, 1, 1);
+        await(() -> hostedRoot.findViewById(R.id.ivynews_webview) != null);
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.valvatec.lock.meta.CustomTheme;
+
 /**
  * Loads images by name from an installed theme package.
  */
@@ -25,8 +27,13 @@ public class ResFactory {
         }
     }
 
-    /** The theme's drawable of that name (scaled to the screen's density or not), else null. */
+    /**
+     * The theme's drawable of that name (scaled to the screen's density or not), else null. The
+     * custom theme (no package) has one image, its background "beijing": the picked one.
+     */
     public Bitmap a(String name, boolean scaled, String themePackage) {
+        if ("custom".equals(themePackage) && "beijing".equals(name))
+            return CustomTheme.a();
         if (themeResources == null)
             return null;
         int id = themeResources.getIdentifier(name, "drawable", themePackage);
