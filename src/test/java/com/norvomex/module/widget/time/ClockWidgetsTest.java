@@ -2,15 +2,12 @@ package com.norvomex.module.widget.time;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.norvomex.module.widget.weather.WeatherWidgetsTest.providerLayout;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHostShadow.class)
@@ -36,7 +32,7 @@ public class ClockWidgetsTest {
     public void textClockShowsTimeAndDateAfterUpdate() throws Exception {
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
         shadowOf(context).clearStartedServices(); // the ones App.onCreate started
-        int id = host.createWidget(TextTimeWidget.class, providerLayout(TextTimeWidget.class));
+        int id = host.createWidget(TextTimeWidget.class, providerLayout(context, TextTimeWidget.class));
 
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(TextTimeWidgetService.class.getName(), started.getComponent().getClassName());
@@ -56,17 +52,7 @@ public class ClockWidgetsTest {
     @Test
     public void analogClockProviderShowsAClock() throws Exception {
         ViewGroup root = (ViewGroup) LayoutInflater.from(context)
-                .inflate(providerLayout(AnalogClockWidget.class), null);
+                .inflate(providerLayout(context, AnalogClockWidget.class), null);
         assertTrue(root.getChildAt(0) instanceof AnalogClock);
-    }
-
-    /** The initial layout of a provider as its manifest receiver declares it. */
-    private int providerLayout(Class<?> provider) throws Exception {
-        ActivityInfo receiver = context.getPackageManager().getReceiverInfo(
-                new ComponentName(context, provider), PackageManager.GET_META_DATA);
-        XmlResourceParser xml = context.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
-        while (xml.next() != XmlPullParser.START_TAG) {
-        }
-        return xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
     }
 }
