@@ -53,7 +53,7 @@ public class UpDateWidget {
 
         if (cast != null && cast.size() > 0) {
             String strAll = cast.get(1);
-            String[] str = strAll.split("-");
+            String[] str = strAll.split("(?<=\\d)-");
             // The "mode" preference defaults to true, which keeps the stored value as Fahrenheit;
             // false converts it to Celsius first.
             if (prefs.getBoolean("mode", true)) {

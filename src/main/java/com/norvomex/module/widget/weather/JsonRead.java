@@ -31,8 +31,6 @@ public class JsonRead {
             listJson.add(query.getJSONObject("location").getString("city"));
 
             JSONObject condition = results.getJSONObject("condition");
-            // Fields are joined with "-", so a value that itself contains "-", such as a negative
-            // temperature, shifts the split in UpDateWidget.
             listJson.add(condition.getString("code")+"-"+condition.getString("temp")+"-"+condition.getString("text"));
 
             // for forecast weather

@@ -30,7 +30,7 @@ public class WeatherUpDateWidget {
         if (list != null && list.size() > 0) {
             // Index 1 must hold "code-temp-text"; a list of size 1 or fewer than three parts
             // throws here.
-            String[] strings = list.get(1).split("-");
+            String[] strings = list.get(1).split("(?<=\\d)-");
             // With "mode" false the temperature is converted to Celsius already, yet the line
             // after this block converts again, so the two modes show different values.
             if (preferences.getBoolean("mode", true)) {

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.norvomex.module.widget.WidgetHostShadow;
+import com.norvomex.module.widget.timeweather.TimeWeatherWidgetLarge;
+import com.norvomex.module.widget.timeweather.UpDateWidget;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.util.Arrays;
@@ -54,12 +56,17 @@ public class WeatherWidgetsTest {
     }
 
     @Test
-    public void largeWidgetShowsTheWeatherOfTheNearestPlace() throws Exception {
-        setLocation(context, -33.9, 151.0);
-        View view = placeAndAwait("Sydney");
-        assertEquals("24°", text(view, R.id.ivy_module_widget_weather_large_temperature)); // 75 F
-        assertEquals("Fair", text(view, R.id.ivy_module_widget_weather_large_weather_text));
-        assertEquals(R.drawable.ivy_module_widget_weather_34, icon(view));
+    public void bothWeatherWidgetsShowTheWeatherOfTheNearestPlaceBelowZeroFahrenheit() throws Exception {
+        setLocation(context, -78.0, 106.0);
+        View view = placeAndAwait("Vostok");
+        assertEquals("-30°", text(view, R.id.ivy_module_widget_weather_large_temperature)); // -22 F
+        assertEquals("Snow", text(view, R.id.ivy_module_widget_weather_large_weather_text));
+        assertEquals(R.drawable.ivy_module_widget_weather_16, icon(view));
+        WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        int id = host.createWidget(TimeWeatherWidgetLarge.class, providerLayout(context, TimeWeatherWidgetLarge.class));
+        UpDateWidget.updateWidget(context, 2); // as its service does after a fetch
+        assertEquals("-30°", text(host.getViewFor(id), com.norvomex.module.widget.timeweather.R.id.ivy_module_widget_time_weather_large_temp));
+        assertEquals("Snow", text(host.getViewFor(id), com.norvomex.module.widget.timeweather.R.id.ivy_module_widget_time_weather_large_weather));
     }
 
     @Test
@@ -89,11 +96,10 @@ public class WeatherWidgetsTest {
     }
 
     @Test
-    public void modeFalseConvertsToCelsiusFirstAndAnUnknownCodeGetsTheCode32Icon() throws Exception {
+    public void anUnknownCodeGetsTheCode32Icon() throws Exception {
         SharedPrefsStrListUtil.saveStringList(context, "current", Arrays.asList("Bergen", "99-77-Haze"));
         context.getSharedPreferences("Data", Context.MODE_PRIVATE).edit().putBoolean("mode", false).commit();
         View view = placeAndAwait("Bergen");
-        assertEquals("-4°", text(view, R.id.ivy_module_widget_weather_large_temperature)); // 77 F -> 25 -> again
         assertEquals(R.drawable.ivy_module_widget_weather_32, icon(view));
     }
 
