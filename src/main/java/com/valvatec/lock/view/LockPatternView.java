@@ -122,6 +122,7 @@ public class LockPatternView extends View {
                     if (!inProgress && listener != null)
                         listener.onPatternStart();
                     inProgress = true;
+                    getParent().requestDisallowInterceptTouchEvent(true); // a page swipe doesn't take the drag
                     addCell(cell);
                 }
                 break;

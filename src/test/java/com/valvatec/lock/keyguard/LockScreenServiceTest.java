@@ -102,10 +102,12 @@ public class LockScreenServiceTest {
 
     @Test
     public void theRightPatternUnlocksAndAWrongOneShowsWrongThenResets() {
-        App.getPrefs().edit().putBoolean("lock_enabled", true).putString("pattern", "1478").apply();
+        App.getPrefs().edit().putBoolean("lock_enabled", true).putString("pattern", "1236").apply();
         send(Intent.ACTION_SCREEN_OFF);
         LockPatternView pattern = service.screenView.patternView;
         assertTrue(pattern.isShown());
+        ScreenView.viewPager.setCurrentItem(0, false); // swiped to the lock page
+        shadowOf(Looper.getMainLooper()).idle();
 
         PatternDrawing.draw(pattern, 1, 4, 7, 9);
         assertEquals(LockPatternView.DisplayMode.Wrong, pattern.getDisplayMode());
@@ -114,7 +116,8 @@ public class LockScreenServiceTest {
         assertTrue(pattern.getPattern().isEmpty());
         assertNotNull(service.container);
 
-        PatternDrawing.draw(pattern, 1, 7, 8);
+        // a sideways first stroke stays with the pattern, not the pager
+        PatternDrawing.draw(service.container, pattern, 1, 2, 3, 6);
         assertNull(service.container);
     }
 
