@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -25,6 +26,9 @@ public class WidgetContainer extends FrameLayout {
             dismiss();
         }
     };
+
+    /** Where set, gets the window's keys first (the lock screen hands back on to its news page). */
+    public OnKeyListener keyListener;
 
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams params;
@@ -53,6 +57,11 @@ public class WidgetContainer extends FrameLayout {
             windowManager.removeView(this);
             showing = false;
         }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return keyListener != null && keyListener.onKey(this, event.getKeyCode(), event) || super.dispatchKeyEvent(event);
     }
 
     public FrameLayout.LayoutParams createLayoutParams(int width, int height, int gravity) {

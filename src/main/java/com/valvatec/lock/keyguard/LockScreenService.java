@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.IBinder;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.valvatec.data.Preference;
 import com.valvatec.lib.view.WidgetContainer;
@@ -67,6 +69,13 @@ public class LockScreenService extends Service implements IWidgetListener {
             screenView.updateBattery(batteryIntent);
         container = new WidgetContainer.Builder().setWidth(-1).setHeight(-1).setType(1).build(this);
         container.addView(screenView.getPageContainer(), container.createLayoutParams(-1, -1, Gravity.CENTER));
+        container.keyListener = new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                        && ScreenView.getNewsBuilder().onBackPressed();
+            }
+        };
         container.show();
     }
 

@@ -12,13 +12,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.applock.security.password.master.R;
 import com.valvatec.lock.App;
 import com.valvatec.lock.view.LockPatternView;
 import com.valvatec.lock.view.PatternDrawing;
+import com.sun.net.httpserver.HttpServer;
+import ivy.news.main.NewsPageTest;
+import java.io.File;
+import newsstub.NewsServer;
 import java.time.Duration;
 import java.util.HashSet;
 import org.junit.Before;
@@ -134,6 +140,29 @@ public class LockScreenServiceTest {
 
         ScreenView.viewPager.setCurrentItem(0);
         assertNull(service.container);
+    }
+
+    @Test
+    public void backOnTheLockWindowClosesAnOpenedArticleAndKeepsTheLock() throws Exception {
+        HttpServer news = NewsServer.start(0, new File("stubs/newsstub/news.txt"));
+        System.setProperty("ivy.news.api", "http://127.0.0.1:" + news.getAddress().getPort());
+        try {
+            send(Intent.ACTION_SCREEN_OFF);
+            ScreenView.viewPager.setCurrentItem(2, false);
+            NewsPageTest.await(() -> service.container.findViewById(com.norvomex.news.R.id.ivynews_list) != null
+                    && ((ListView) service.container.findViewById(com.norvomex.news.R.id.ivynews_list)).getCount() > 1);
+            ((ListView) service.container.findViewById(com.norvomex.news.R.id.ivynews_list)).performItemClick(null, 1, 1);
+            NewsPageTest.await(() -> service.container.findViewById(com.norvomex.news.R.id.ivynews_webview) != null);
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+                service.container.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(service.container.findViewById(com.norvomex.news.R.id.ivynews_webview));
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+                service.container.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+            assertTrue(service.container.isAttachedToWindow());
+        } finally {
+            news.stop(0);
+        }
     }
 
     @Test
