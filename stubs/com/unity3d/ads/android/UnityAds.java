@@ -1,6 +1,7 @@
 // Stand-in for the Unity Ads SDK (com.unity3d.ads.android.UnityAds), which is not served by a public
-// registry: no ad network is reached. A video is fetched at init and by fetch(), and plays to its
-// end when shown; the listener hears each step on the main thread.
+// registry: no ad network is reached. A video is fetched at init, by fetch() and after each show (as
+// the SDK readies the next one), and plays to its end when shown; the listener hears each step on
+// the main thread.
 package com.unity3d.ads.android;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public final class UnityAds {
         });
     }
 
-    /** Plays the fetched video to its end; the next one needs a new fetch. */
+    /** Plays the fetched video to its end, then fetches the next one. */
     public static boolean show() {
         if (!canShow()) {
             return false;
@@ -54,6 +55,7 @@ public final class UnityAds {
         listener.onVideoStarted();
         listener.onVideoCompleted(gameId, false);
         listener.onHide();
+        fetch();
         return true;
     }
 }

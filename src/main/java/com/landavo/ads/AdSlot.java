@@ -14,7 +14,9 @@ public final class AdSlot implements BannerListener {
         this.source = source;
     }
 
+    /** Refills an emptied slot first, so the next ready check finds its ads again. */
     public int count() {
+        load();
         return queue.size();
     }
 

@@ -2,6 +2,7 @@ package com.landavo.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +66,7 @@ public class AdManagerTest {
         assertTrue(AdManager.hasReadyAd(both, 1));
         assertTrue(AdManager.hasReadyAd(both, 3));
         assertFalse(AdManager.hasReadyAd(both, 4));
-        AdGroup.of(both).slots.get("net").take();
-        assertFalse(AdManager.hasReadyAd(both, 3));
+        assertFalse(AdManager.hasReadyAd(group("[our]", 1), 3));
         assertTrue(AdManager.hasReadyAd(both, 2));
         assertFalse(AdManager.hasReadyAd(group("[net]", 1), 1));
         assertFalse(AdManager.hasReadyAd("unknown", 2));
@@ -100,6 +100,15 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aPlacementOfOneSourceKeepsGivingAdsOnceEmptied() throws Exception {
+        String ours = group("[our]", 1);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(AdManager.hasReadyAd(ours, 2));
+            assertNotNull(AdManager.buildAdView(ours, 2, 1, 100, null, common));
+        }
+    }
+
+    @Test
     public void initRunsOnceAndSkipsAMissingProvider() {
         AdManager manager = new AdManager();
         manager.init(activity, callback);
@@ -124,6 +133,9 @@ public class AdManagerTest {
         }
         assertTrue(unity.isReady());
         assertEquals("false:7", rewards.get(rewards.size() - 1));
+        unity.show(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(unity.isReady());
     }
 
     @Test
