@@ -37,6 +37,9 @@ public abstract class AbsActivity extends BaseActivity {
             restoreState(savedInstanceState);
         }
         initViews();
+        if (savedInstanceState != null) {
+            setSelectedApps((ArrayList) savedInstanceState.getSerializable("selected_apps"));
+        }
         TextView title = (TextView) findViewById(R.id.title);
         title.setCompoundDrawablesWithIntrinsicBounds(getNavigationIcon(), 0, 0, 0);
         title.setOnClickListener(new View.OnClickListener() {
@@ -56,6 +59,12 @@ public abstract class AbsActivity extends BaseActivity {
         } else {
             setViewVisibility(View.GONE, R.id.help);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("selected_apps", (ArrayList) getSelectedApps());
     }
 
     @Override

@@ -41,9 +41,9 @@ public class ProtectService extends Service implements IWorker, Runnable {
         topApp = new GetTopApp(this);
         if (!Pref.isProtectPaused()) {
             startProtect();
-            if (App.getPrefs().getBoolean("sn", false)) {
-                showNotification(true);
-            }
+        }
+        if (App.getPrefs().getBoolean("sn", false)) {
+            showNotification(true);
         }
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,9 +45,12 @@ public class AddProfileTest {
     }
 
     @Test
-    public void emptyAndTakenNamesAreRefusedAndANewNameSavesTheTickedApps() {
-        AddProfile activity = start(new Intent());
-        tick(activity, 1);
+    public void emptyAndTakenNamesAreRefusedAndANewNameSavesTheAppsTickedBeforeARecreation() {
+        ActivityController<AddProfile> controller = Robolectric.buildActivity(AddProfile.class, new Intent()).setup();
+        tick(controller.get(), 1);
+        AddProfile activity = controller.recreate().get(); // as on a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ListView) activity.fragment.getView()).isItemChecked(1));
         assertEquals("Please enter a name for the profile.", name(activity, ""));
         assertEquals("A profile with this name already exists.", name(activity, "Work"));
         assertFalse(activity.isFinishing());

@@ -53,7 +53,6 @@ public class ProtectionTest {
             started = shadowOf(context).getNextStartedService();
         } while (!started.getComponent().getClassName().equals(ProtectService.class.getName()));
         service = Robolectric.buildService(ProtectService.class, started).create().get();
-        service.showNotification(true);
         Intent widget = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
         service.onStartCommand(widget, 0, 1);
         idle();
@@ -74,8 +73,11 @@ public class ProtectionTest {
         GridView grid = panel(true);
         notifications().cancelAll();
         assertRow(grid, 0, "Protection paused", false);
+        shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addEvent("com.bank", System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         idle();
+        assertEquals(PatternActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
         assertRow(grid, 0, "Protecting", true);
         assertFalse(Pref.isProtectPaused());
         assertEquals("Protecting", ShadowToast.getTextOfLatestToast());
