@@ -45,7 +45,7 @@ public abstract class AbsActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        setViewVisibility(isSearchable() ? View.VISIBLE : View.GONE, R.id.search_button);
+        if (!isSearchable()) setViewVisibility(View.GONE, R.id.search_button);
         if (setupHelp()) {
             findViewById(R.id.help).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -103,6 +103,7 @@ public class ExploreCommonFolder extends AbsActivity implements VFileEditor$IFil
         setToolbarTitle(R.string.hide_file);
         ((ImageButton) findViewById(R.id.encrypt)).setImageResource(R.drawable.ic_action_not_secure);
         findViewById(R.id.search_button).setVisibility(View.GONE);
+        findViewById(R.id.select_all).setVisibility(View.GONE);
         editor = new VFileEditor(lockContainer, this);
         // The adapter must exist before loadEntries, because the refresher updates the list it
         // feeds.

@@ -24,14 +24,15 @@ public class IntruderSettingActivity$SettingFragment extends PreferenceFragment
         super.onCreate(bundle);
         addPreferencesFromResource(R.xml.intruder_settings);
         CheckBoxPreference checkboxPreference = (CheckBoxPreference)findPreference("_setting_intruder_");
-        // The checked states and the slot summary are read from storage, not from the XML
-        // defaults.
+        // The checked states and the slot's value and summary are read from storage, not from the
+        // XML defaults.
         checkboxPreference.setChecked(Pref.isIntruderEnabled());
         checkboxPreference.setOnPreferenceChangeListener(this);
         Preference preference =  findPreference("_setting_isl_");
         // The stored slot is used as an index into R.array.intruder_slot, so it must lie within
         // that array's bounds.
         preference.setSummary(getResources().getStringArray(R.array.intruder_slot)[com.valvatec.data.Preference.getIntruderSlot()]);
+        ((ListPreference) preference).setValue("" + com.valvatec.data.Preference.getIntruderSlot());
         preference.setOnPreferenceChangeListener(this);
         CheckBoxPreference  checkboxPreference_2 = (CheckBoxPreference)findPreference("_setting_shutter_");
         checkboxPreference_2.setChecked(com.valvatec.data.Preference.isShutterEnabled());

@@ -44,6 +44,7 @@ public class BaseScreensTest {
         String[] slots = activity.getResources().getStringArray(R.array.intruder_slot);
         assertTrue(intruder.isChecked());
         assertEquals(slots[2], slot.getSummary());
+        assertEquals("2", slot.getValue());
         assertFalse(((CheckBoxPreference) fragment.findPreference("_setting_shutter_")).isChecked());
 
         // a tap on a row goes through the preference screen to the fragment

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,20 +71,23 @@ public class HiddenFilesTest {
         return f;
     }
 
-    /** Runs the started task on a worker, as IntentService does, answering for the media scanner. */
+    /**
+     * Runs the started task on a worker, as IntentService does, answering for the media scanner. The
+     * main looper runs only while no task is started or the worker sleeps: a quick task ends first.
+     */
     private void runTask() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        do { // binding is recorded as a start too
-            started = shadowOf(app).getNextStartedService();
-        } while (started.getExtras() == null);
+        Intent started = null;
+        for (int i = 0; i < 9 && (started == null || started.getExtras() == null); i++) {
+            started = shadowOf(app).getNextStartedService(); // binding is recorded as a start too
+            if (started == null) shadowOf(Looper.getMainLooper()).idle();
+        }
         final Intent intent = started;
         Thread worker = new Thread(() -> service.onHandleIntent(intent));
         worker.start();
         Set<String> scanned = new HashSet<>();
         for (int i = 0; i < 2000 && worker.isAlive(); i++) { // at most about 20 s
-            shadowOf(Looper.getMainLooper()).idle();
             if (worker.getState() == Thread.State.TIMED_WAITING) { // asleep: it adds no scans now
+                shadowOf(Looper.getMainLooper()).idle();
                 for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
                     if (scanned.add(path)) service.scannerCallback.onScanCompleted(path, null);
                 }
@@ -123,6 +127,7 @@ public class HiddenFilesTest {
         browser.findViewById(R.id.encrypt).performClick();
         runTask();
 
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.exists() || b.exists());
         assertTrue(MediaCore.getHiddenFile(a.getPath()).exists());
         assertEquals(1, browser.itemCount);
@@ -164,6 +169,7 @@ public class HiddenFilesTest {
         Message register = Message.obtain(null, HandleHandler.MSG_REGISTER);
         register.replyTo = client;
         messenger.send(register);
+        shadowOf(Looper.getMainLooper()).idle();
         HandleFileService.startFileTask(3, new boolean[]{true, true, true}, dir);
         runTask();
         assertEquals(4, got.size());
@@ -177,6 +183,7 @@ public class HiddenFilesTest {
         file("Pics/3.txt");
         got.clear();
         messenger.send(Message.obtain(null, HandleHandler.MSG_CANCEL));
+        shadowOf(Looper.getMainLooper()).idle();
         HandleFileService.startFolderTask(2, 1, new boolean[]{true}, false, true, new ArrayList<>(List.of(0)));
         runTask();
         Message result = got.get(got.size() - 1);

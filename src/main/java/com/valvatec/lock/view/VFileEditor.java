@@ -35,6 +35,8 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
     private final Context context;
     private AbsListView list;
     private boolean[] selects;
+    private boolean[] chosen;
+    private int total;
     private Messenger service;
     private boolean bound;
     private final Messenger client = new Messenger(new Handler(this));
@@ -116,10 +118,9 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         if (selects == null) {
             return;
         }
-        boolean[] chosen = selects;
-        int total = countSelected();
+        chosen = selects;
+        total = countSelected();
         endSelection();
-        startTask(total, chosen);
         dialog = new ProgressDialog(context);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setTitle(container.isLock() ? R.string.encrypt_title : R.string.decrypt_title);
@@ -133,7 +134,7 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
                     }
                 });
         dialog.show();
-        bound = context.bindService(new Intent(context, HandleFileService.class), this, 0);
+        bound = context.bindService(new Intent(context, HandleFileService.class), this, Context.BIND_AUTO_CREATE);
     }
 
     /** Each chosen entry is a whole folder. */
@@ -149,6 +150,7 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
     public void onServiceConnected(ComponentName name, IBinder binder) {
         service = new Messenger(binder);
         send(HandleHandler.MSG_REGISTER);
+        startTask(total, chosen);
     }
 
     @Override
