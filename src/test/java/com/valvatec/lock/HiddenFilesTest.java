@@ -110,10 +110,14 @@ public class HiddenFilesTest {
         file("z.txt");
         ExploreCommonFolder folders = Robolectric.setupActivity(ExploreCommonFolder.class);
         assertEquals(View.VISIBLE, folders.tips.getVisibility());
+        // neither screen searches; the folder list has no Browse button
+        assertEquals(View.GONE, folders.findViewById(R.id.search_button).getVisibility());
+        assertEquals(View.GONE, folders.findViewById(R.id.select_all).getVisibility());
         folders.addButton.performClick();
         Intent add = shadowOf(folders).getNextStartedActivity();
         ExploreCommonFile browser = Robolectric.buildActivity(ExploreCommonFile.class, add).setup().get();
 
+        assertEquals(View.GONE, browser.findViewById(R.id.search_button).getVisibility());
         assertEquals("Docs", rowName(browser.listView, 0));
         assertEquals("z.txt", rowName(browser.listView, 1));
         browser.listView.performItemClick(null, 0, 0);
