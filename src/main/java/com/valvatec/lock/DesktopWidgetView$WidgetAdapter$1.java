@@ -26,11 +26,12 @@ class DesktopWidgetView$WidgetAdapter$1 implements android.widget.AdapterView.On
 						adapter.context.startActivity(new android.content.Intent(adapter.context, com.valvatec.lock.ToggleActivity.class).putExtra("action", 3).setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
 						adapter.container.callback.close();
 					} else {
-						// Resuming happens in place: clear the pause flag, start protection, and
-						// show the notification only when the "sn" preference is set.
+						// Resuming happens in place: start protection, then mark the switch and
+						// clear the pause flag, and show the notification only when the "sn"
+						// preference is set.
+						adapter.worker.startProtect();
 						data.checked = true;
 						com.valvatec.lock.meta.Pref.setProtectPaused(false);
-						adapter.worker.startProtect();
 						if (com.valvatec.lock.App.getPrefs().getBoolean("sn", false)) {
 							adapter.worker.showNotification(true);
 						}

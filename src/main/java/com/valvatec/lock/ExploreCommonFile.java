@@ -70,10 +70,8 @@ public class ExploreCommonFile extends AbsActivity implements VCommonFileEditor$
 
     @butterknife.OnClick(R.id.select_all)
     public void onAdd() {
-        // Opens another instance of this browser with "normal" set, using request code 1000.
-        startActivityForResult(
-                new Intent(this, ExploreCommonFile.class)
-                        .putExtra("normal", true), 1000);
+        // Selects every entry of the folder shown.
+        editor.selectAll();
     }
 
     @Override

@@ -117,8 +117,8 @@ public class ExploreCommonFolder extends AbsActivity implements VFileEditor$IFil
     }
 
     protected void loadEntries() {
-        // The add button is shown on every reload, including one started from a selection change.
-        addButton.setVisibility(View.VISIBLE);
+        // The add button is shown on every reload, except while a selection is under way.
+        addButton.setVisibility(lockContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         SafeApi.getInstance(this).execute(refresher);
     }
 

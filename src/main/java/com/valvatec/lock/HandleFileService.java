@@ -82,18 +82,20 @@ public class HandleFileService extends IntentService {
         return serviceMessenger.getBinder();
     }
 
-    boolean cancelled = false;
-    boolean finished = false;
-    boolean busy = false;
+    volatile boolean cancelled = false;
+    volatile boolean finished = false;
+    volatile boolean busy = false;
     boolean[] selects;
     public int total;
     public int progress;
     int entryIndex = 0;// for folder's progress
     ArrayList<String> failures = new ArrayList<>();
+    /** The start id of the request being handled: stopping with it leaves later requests queued. */
+    int startId;
 
     /**
      * Waits at most about one second (10 sleeps of 100 ms) for finished. It then removes
-     * notification 1 and stops, whether or not finished was set.
+     * notification 1 and stops, whether or not finished was set, unless a later request waits.
      */
     public void stopAfterWait() {
         int i = 0;
@@ -106,7 +108,7 @@ public class HandleFileService extends IntentService {
             if (++i > 10) break;
         }
         notificationManager.cancel(1);
-        stopSelf();
+        stopSelf(startId);
     }
 
     /**
@@ -126,6 +128,7 @@ public class HandleFileService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        startId = intent.getIntExtra("startId", 0);
         selects = intent.getBooleanArrayExtra("selects");
         total = intent.getIntExtra("total", 0);
         ArrayList<Integer> entries = intent.getIntegerArrayListExtra("entries");
@@ -190,7 +193,7 @@ public class HandleFileService extends IntentService {
 
     /**
      * Sends what 3 if cancelled and 4 otherwise. The "fails" list is attached only when it is not
-     * empty. Nothing is sent once the client has unbound.
+     * empty. Nothing is sent once the client has unbound. The next request starts afresh.
      */
     final void sendResult() {
         try {
@@ -210,6 +213,9 @@ public class HandleFileService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        cancelled = false;
+        failures = new ArrayList<>();
+        entryIndex = 0;
     }
 
     private void hideFolders(ArrayList<Integer> entries) {
@@ -347,6 +353,8 @@ public class HandleFileService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null)
+            intent.putExtra("startId", startId);
         return super.onStartCommand(intent, flags, startId);
     }
 

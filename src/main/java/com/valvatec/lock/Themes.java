@@ -90,6 +90,7 @@ public class Themes extends BaseActivity {
         SelsaTec.onResume(this);
         if (launchIntent.getBooleanExtra("ris", false)) {
             SelsaTec.showFullAd("pause");
+            launchIntent.removeExtra("ris");
             adShown = true;
         } else {
             adShown = false;
@@ -310,7 +311,8 @@ public class Themes extends BaseActivity {
             }
             if (ThemeBridge.b == null) try {
                 Context c = null;
-                if (thm != null) {
+                // Only a theme signed as this app is may bring its code in.
+                if (thm != null && base.getPackageManager().checkSignatures(base.getPackageName(), thm) == PackageManager.SIGNATURE_MATCH) {
                     try {
                         c = base.createPackageContext(thm, CONTEXT_INCLUDE_CODE);
                     } catch (Exception e) {

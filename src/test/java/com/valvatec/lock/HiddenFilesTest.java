@@ -3,6 +3,7 @@ package com.valvatec.lock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,12 @@ public class HiddenFilesTest {
         assertEquals(View.GONE, browser.findViewById(R.id.search_button).getVisibility());
         assertEquals("Docs", rowName(browser.listView, 0));
         assertEquals("z.txt", rowName(browser.listView, 1));
+        browser.findViewById(R.id.select_all).performClick(); // selects every row, opens nothing
+        assertNull(shadowOf(browser).getNextStartedActivity());
+        assertEquals(View.VISIBLE, browser.listView.getAdapter().getView(1, null, browser.listView)
+                .findViewById(R.id.encrypted).getVisibility());
+        browser.onBackPressed(); // ends the selection
+        assertEquals(View.GONE, browser.lockContainer.getVisibility());
         browser.listView.performItemClick(null, 0, 0);
         assertEquals("Docs", browser.title.getText().toString());
         assertEquals("sub", rowName(browser.listView, 0));
@@ -195,6 +202,17 @@ public class HiddenFilesTest {
         assertEquals(List.of(new File(dir, "3.txt").getAbsolutePath()), result.getData().getStringArrayList("fails"));
         assertFalse(new File(dir, "1.txt").exists() || new File(dir, "2.txt").exists());
         assertEquals(3, SafeApi.getInstance(service).getFolderById(2, 0).count());
+
+        // the next run starts afresh: not cancelled, no old failures, its folder is folder 1
+        new File(dir, "3.txt").delete();
+        got.clear();
+        HandleFileService.startFolderTask(2, 3, new boolean[]{true}, false, true, new ArrayList<>(List.of(0)));
+        runTask();
+        result = got.get(got.size() - 1);
+        assertEquals(4, result.what);
+        assertNull(result.getData().getStringArrayList("fails"));
+        assertEquals(1, got.get(0).arg2 >>> 24);
+        assertTrue(new File(dir, "1.txt").exists() && new File(dir, "3.txt").exists());
     }
 
     /** MediaStore's rows, as far as the service deletes them. */

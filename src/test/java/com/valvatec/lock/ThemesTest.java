@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +145,16 @@ public class ThemesTest {
         themes = start(false);
         themes.onBackPressed();
         assertTrue(themes.isFinishing());
+    }
+
+    @Test
+    public void theFullAdOfTheLaunchShowsOnceAndLeavingThenCloses() throws Exception {
+        Intent intent = new Intent(app, Themes.class).putExtra("ris", true);
+        ActivityController<Themes> controller = Robolectric.buildActivity(Themes.class, intent).setup();
+        controller.pause().stop(); // the full ad covers it
+        assertFalse(controller.get().isFinishing());
+        controller.restart().start().resume().pause().stop(); // back from the ad, then away
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

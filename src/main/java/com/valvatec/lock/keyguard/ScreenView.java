@@ -362,21 +362,24 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
 
     /**
      * The mask alpha runs from 0 to 150 as the view moves away from page 1, e.g. an offset of 0.4
-     * within position 1 gives 60; within positions 0 and 2 it is (1 - offset) * 150.
+     * within position 1 gives 60; within positions 0 and 2 it is (1 - offset) * 150. Pages 0 and 2
+     * are tracked once the pager has settled on them.
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         switch (position) {
             case 0:
-                SelsaTec.track("Screen解锁界面", "锁屏展示_1", "", 1);
+                if (positionOffsetPixels == 0)
+                    SelsaTec.track("Screen解锁界面", "锁屏展示_1", "", 1);
                 blackMask.setBackgroundColor(Color.argb((int) ((1 - positionOffset) * 150), 0x00, 0x00, 0x00));
                 break;
             case 1:
                 blackMask.setBackgroundColor(Color.argb((int) (150 * positionOffset), 0x00, 0x00, 0x00));
                 break;
             case 2:
-                SelsaTec.track("新闻统计", "新闻界面首页-1", "", 1);
+                if (positionOffsetPixels == 0)
+                    SelsaTec.track("新闻统计", "新闻界面首页-1", "", 1);
                 blackMask.setBackgroundColor(Color.argb((int) ((1 - positionOffset) * 150), 0x00, 0x00, 0x00));
                 break;
             default:
@@ -472,8 +475,14 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
         dlyImage = null;
         persistentIcon = null;
         graphView = null;
-        // viewPager is static, so its adapter is cleared to stop it holding this instance's pages.
+        // viewPager is static, so its adapter and listener are cleared to stop it holding this
+        // instance and its pages.
         viewPager.setAdapter(null);
+        viewPager.setOnPageChangeListener(null);
+        if (nativeAdView != null) {
+            SelsaTec.destroyNativeAdView("screenlock", nativeAdView);
+            nativeAdView = null;
+        }
         frameLayout = null;
         slideIconView = null;
         usePatternButton = null;

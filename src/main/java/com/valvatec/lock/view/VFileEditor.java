@@ -23,6 +23,7 @@ import com.valvatec.lock.HandleFileService;
 import com.valvatec.lock.HandleHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Runs a screen's list for its target: a tap opens an entry, a long press starts a selection, and
@@ -89,6 +90,15 @@ public class VFileEditor implements AdapterView.OnItemClickListener, AdapterView
         target.onSelectionStart();
         target.onSelectionChanged();
         return true;
+    }
+
+    /** Selects every entry of the list, as a long press on each would. */
+    public void selectAll() {
+        selects = new boolean[list.getAdapter().getCount()];
+        Arrays.fill(selects, true);
+        container.setVisibility(View.VISIBLE);
+        target.onSelectionStart();
+        target.onSelectionChanged();
     }
 
     public boolean handleBack() {
