@@ -35,8 +35,7 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
     }
 
     public static void startSwitch(Context context, boolean visible) {
-        // The "_s_" extra only needs to be present. Its boolean is never read, so the service
-        // reuses the last widgetVisible value.
+        // The "_s_" extra sets widgetVisible as given, with no launcher check.
         Intent intent = new Intent(context, BatteryService.class);
         intent.putExtra("_s_", visible);
         context.startService(intent);
@@ -62,11 +61,11 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
         Notification notification = new Notification(getApplication());
         // The foreground notification is shown only when "notification" is exactly 1; a missing
         // key reads as 0 and leaves the service in the background.
-        prefs = getApplication().getSharedPreferences("cf", Context.MODE_WORLD_READABLE);
+        prefs = getApplication().getSharedPreferences("cf", Context.MODE_PRIVATE);
         int v = prefs.getInt("notification", 0);
         if (v == 1)
             startForeground(101, notification.build());
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(batteryReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A fresh entry replaces the old one on every battery broadcast, so readers always
@@ -79,7 +78,7 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
         }, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 
-        registerReceiver(new BatteryReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
+        registerReceiver(screenReceiver = new BatteryReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
 
 
         topApp = new GetTopApp(this);
@@ -103,6 +102,15 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
 
     boolean widgetVisible;
     SharedPreferences prefs;
+    BroadcastReceiver batteryReceiver;
+    BroadcastReceiver screenReceiver;
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        unregisterReceiver(screenReceiver);
+        super.onDestroy();
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -123,6 +131,8 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
 
         } else if (!intent.hasExtra("_s_")) {
             return START_STICKY;
+        } else {
+            widgetVisible = intent.getBooleanExtra("_s_", false);
         }
 
 
@@ -138,8 +148,8 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
                 batteryView.updateBattery(batteryEntry);
                 batteryView.setUnlockListener(this);
                 container.addView(batteryView.getRootView(), container.createLayoutParams(-1, -1, Gravity.CENTER));
-                // The tick receiver is registered only here, once per overlay. onUnlock is what
-                // unregisters it.
+                // The tick receiver is registered only here, once per overlay. onUnlock and
+                // stopWidget unregister it.
                 registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
             } else {
                 batteryView.updateTime();
@@ -176,6 +186,7 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
      */
     public static void stopWidget() {
         if (container != null) {
+            container.getContext().unregisterReceiver(timeTickReceiver);
             container.dismiss();
             if (batteryView != null)
                 batteryView.release();

@@ -157,6 +157,8 @@ public class BatteryView {
                 // slower flings are consumed and ignored.
                 if (velocityX > 1000) {
                     dismiss();
+                    // the release that follows dismisses no more
+                    dragOffset = 0;
                 }
                 return true;
             }
