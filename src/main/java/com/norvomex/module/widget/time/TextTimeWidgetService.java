@@ -12,6 +12,9 @@ import android.widget.RemoteViews;
  * This service keeps every TextTimeWidget instance showing the current time and date.
  */
 public class TextTimeWidgetService extends Service {
+    // The Handler is bound to the looper of the thread creating the service, the main thread.
+    private final Handler handler = new Handler();
+
     @Override // android.app.Service
     public IBinder onBind(Intent intent) {
         // The service is started, not bound.
@@ -25,9 +28,8 @@ public class TextTimeWidgetService extends Service {
         // Updating by ComponentName changes every placed TextTimeWidget at once.
         final ComponentName componentName = new ComponentName(this, TextTimeWidget.class);
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-        // The Handler is bound to the looper of the thread calling onStartCommand, which is the
-        // main thread.
-        final Handler handler = new Handler();
+        // One minute loop at a time: a further start replaces it.
+        handler.removeCallbacksAndMessages(null);
         // Refreshes the widget text once a minute
         handler.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
@@ -35,12 +37,17 @@ public class TextTimeWidgetService extends Service {
                 views.setTextViewText(R.id.ivy_module_widget_time_text_time, UpDateTime.formatClock());
                 views.setTextViewText(R.id.ivy_module_widget_time_text_date, UpDateTime.formatDate());
                 appWidgetManager.updateAppWidget(componentName, views);
-                // Re-posting itself keeps the loop running for as long as the process lives. Each
-                // onStartCommand call starts another such loop.
+                // Re-posting itself keeps the loop running until the service is destroyed.
                 handler.postDelayed(this, 60000L);
             }
         }, 0L);
         // 1 is START_STICKY, so the system recreates the service after killing it.
         return 1;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

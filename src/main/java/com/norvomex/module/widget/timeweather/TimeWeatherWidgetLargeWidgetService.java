@@ -18,6 +18,8 @@ import com.norvomex.module.widget.time.UpDateTime;
 public class TimeWeatherWidgetLargeWidgetService extends Service {
 
     private IntentFilter batteryFilter;
+    private final Handler handler = new Handler();
+    private final Handler handler2 = new Handler();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -35,8 +37,10 @@ public class TimeWeatherWidgetLargeWidgetService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // One pair of loops at a time: a further start replaces them.
+        handler.removeCallbacksAndMessages(null);
+        handler2.removeCallbacksAndMessages(null);
         //weather
-        Handler handler = new Handler();
         // Runs at once, then every 1800000 ms (30 minutes); widget type 2 selects the large layout
         // in UpDateWidget.
         handler.postDelayed(new Runnable() {
@@ -54,7 +58,6 @@ public class TimeWeatherWidgetLargeWidgetService extends Service {
             }, 0);
 
         //time
-        Handler handler2 = new Handler();
         // Clock loop: runs at once, then every 60000 ms, so the displayed minute can lag the real
         // one by up to a minute.
         handler2.postDelayed(new Runnable() {
@@ -71,12 +74,13 @@ public class TimeWeatherWidgetLargeWidgetService extends Service {
             }
         }, 0);
 
-        // Each start command adds two more loops; repeated starts multiply the update rate.
         return START_STICKY;
     }
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        handler2.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

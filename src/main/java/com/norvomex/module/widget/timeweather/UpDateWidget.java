@@ -50,6 +50,7 @@ public class UpDateWidget {
         String code;
         String tempF;
         String text;
+        boolean inCelsius = false;
 
         if (cast != null && cast.size() > 0) {
             String strAll = cast.get(1);
@@ -66,6 +67,7 @@ public class UpDateWidget {
                 city = cast.get(0);
                 code = str[0];
                 tempF = Util.toCelsius(str[1]);
+                inCelsius = true;
                 text = str[2];
 
             }
@@ -86,8 +88,8 @@ public class UpDateWidget {
         }
 
         // Fahrenheit to Celsius, rounded: 75 gives (75-32)/1.8 = 23.9, shown as "24°". When mode
-        // is false the value is already Celsius and passes through this formula a second time.
-        String tempC = Math.round(((temp-32)/1.8))+"°";
+        // is false the value is already Celsius and is only rounded.
+        String tempC = Math.round(inCelsius ? temp : ((temp-32)/1.8))+"°";
 
         SharedPreferences themePrefs = context.getSharedPreferences(
                 "theme", Context.MODE_PRIVATE);

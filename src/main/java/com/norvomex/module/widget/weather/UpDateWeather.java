@@ -28,9 +28,10 @@ public class UpDateWeather {
     private static void fetchWeather(String location, Context context) {
         queryUrl = Util.buildYqlUrl(location);
         if (queryUrl != null) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(queryUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     byte[] data = Util.readStream(connection.getInputStream());
                     // Decodes with the platform default charset.
@@ -41,6 +42,9 @@ public class UpDateWeather {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null)
+                    connection.disconnect();
             }
         }
     }

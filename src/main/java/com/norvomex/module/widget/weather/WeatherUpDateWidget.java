@@ -25,14 +25,15 @@ public class WeatherUpDateWidget {
         String temp;
         String weather_text;
         double temperature = 0.0;
+        boolean inCelsius = false;
         SharedPreferences preferences = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
         List<String> list = SharedPrefsStrListUtil.loadStringList(context, "current");
         if (list != null && list.size() > 0) {
             // Index 1 must hold "code-temp-text"; a list of size 1 or fewer than three parts
             // throws here.
             String[] strings = list.get(1).split("(?<=\\d)-");
-            // With "mode" false the temperature is converted to Celsius already, yet the line
-            // after this block converts again, so the two modes show different values.
+            // With "mode" false the temperature is converted to Celsius already, so the line
+            // after this block leaves it as it is.
             if (preferences.getBoolean("mode", true)) {
                 city = list.get(0);
                 weather_code = strings[0];
@@ -42,6 +43,7 @@ public class WeatherUpDateWidget {
                 city = list.get(0);
                 weather_code = strings[0];
                 temp = Util.toCelsius(strings[1]);
+                inCelsius = true;
                 weather_text = strings[2];
             }
         } else {
@@ -60,7 +62,7 @@ public class WeatherUpDateWidget {
             e.printStackTrace();
         }
         //获取温度计算温度
-        String temperatureC = Math.round((temperature - 32) / 1.8) + "°";
+        String temperatureC = Math.round(inCelsius ? temperature : (temperature - 32) / 1.8) + "°";
 
         // 创建打开界面的 PendingIntent
         Intent intent = new Intent("com.norvomex.module.widget.themeshop.OPEN_ACTIVITY");

@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AnalogClock;
 import android.widget.TextView;
+import java.time.Duration;
 import com.norvomex.module.widget.WidgetHostShadow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
@@ -37,7 +39,8 @@ public class ClockWidgetsTest {
         Intent started = shadowOf(context).getNextStartedService();
         assertEquals(TextTimeWidgetService.class.getName(), started.getComponent().getClassName());
         String before = UpDateTime.formatClock() + " " + UpDateTime.formatDate();
-        Robolectric.buildService(TextTimeWidgetService.class, started).create().startCommand(0, 1);
+        ServiceController<TextTimeWidgetService> service =
+                Robolectric.buildService(TextTimeWidgetService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
         View view = host.getViewFor(id);
@@ -47,6 +50,12 @@ public class ClockWidgetsTest {
         // The service read the wall clock between "before" and now, which may lie a minute apart.
         String shown = time + " " + date;
         assertTrue(shown.equals(before) || shown.equals(UpDateTime.formatClock() + " " + UpDateTime.formatDate()));
+
+        // started again, then stopped: no minute loop goes on
+        service.startCommand(0, 2).destroy();
+        ((TextView) host.getViewFor(id).findViewById(R.id.ivy_module_widget_time_text_time)).setText("stopped");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("stopped", ((TextView) host.getViewFor(id).findViewById(R.id.ivy_module_widget_time_text_time)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import java.time.Duration;
 import com.norvomex.module.widget.WidgetHostShadow;
 import com.norvomex.module.widget.time.UpDateTime;
 import com.norvomex.module.widget.weather.WeatherWidgetsTest;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import weatherstub.WeatherServer;
@@ -77,10 +80,19 @@ public class TimeWeatherWidgetLargeTest {
     public void withoutLocationTheServiceShowsTheFallbackWeather() throws Exception {
         WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
         int id = host.createWidget(TimeWeatherWidgetLarge.class, R.layout.ivy_module_widget_time_weather_large);
-        Robolectric.buildService(TimeWeatherWidgetLargeWidgetService.class).create().startCommand(0, 1);
+        ServiceController<TimeWeatherWidgetLargeWidgetService> service =
+                Robolectric.buildService(TimeWeatherWidgetLargeWidgetService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cabbana", city(host.getViewFor(id)));
         assertEquals("-4°", WeatherWidgetsTest.text(host.getViewFor(id), R.id.ivy_module_widget_time_weather_large_temp));
+
+        // started again, then stopped: neither loop goes on
+        service.startCommand(0, 2).destroy();
+        ((TextView) host.getViewFor(id).findViewById(R.id.ivy_module_widget_time_weather_large_city)).setText("stopped");
+        ((TextView) host.getViewFor(id).findViewById(R.id.ivy_module_widget_time_weather_large_time)).setText("stopped");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("stopped", city(host.getViewFor(id)));
+        assertEquals("stopped", WeatherWidgetsTest.text(host.getViewFor(id), R.id.ivy_module_widget_time_weather_large_time));
     }
 
     private static String city(View widget) {

@@ -101,6 +101,11 @@ public class WeatherWidgetsTest {
         context.getSharedPreferences("Data", Context.MODE_PRIVATE).edit().putBoolean("mode", false).commit();
         View view = placeAndAwait("Bergen");
         assertEquals(R.drawable.ivy_module_widget_weather_32, icon(view));
+        assertEquals("25°", text(view, R.id.ivy_module_widget_weather_large_temperature)); // 77 F, converted once
+        WidgetHostShadow host = Shadow.extract(AppWidgetManager.getInstance(context));
+        int id = host.createWidget(TimeWeatherWidgetLarge.class, providerLayout(context, TimeWeatherWidgetLarge.class));
+        UpDateWidget.updateWidget(context, 2);
+        assertEquals("25°", text(host.getViewFor(id), com.norvomex.module.widget.timeweather.R.id.ivy_module_widget_time_weather_large_temp));
     }
 
     /** Places the widget as a launcher does and runs the main looper until the city shows. */
