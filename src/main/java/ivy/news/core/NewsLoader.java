@@ -209,12 +209,16 @@ public final class NewsLoader {
     }
 
     /**
-     * Merges a fetched page into the cached array at its offset; the first page for a category
-     * replaces the cache with the fetched array as is.
+     * Merges a fetched page into the cached array at its offset; the first page for a category at
+     * offset 0 replaces the cache with the fetched array as is.
      */
     static void saveCachedArticles(int categoryIndex, JSONArray arr, int offset) {
         String key = "CD_" + categoryIndex;
         JSONArray cachedArr = articleCache.get(categoryIndex);
+        if (cachedArr == null && offset != 0) {
+            // a first page further on keeps its place; the entries before it stay gaps
+            cachedArr = new JSONArray();
+        }
         if (cachedArr != null) {
             // at most 200 articles are cached per category
             for (int i = 0, len = arr.length(); i < len; i++) {
@@ -263,6 +267,8 @@ public final class NewsLoader {
                     arr.put(o);
                 }
             } catch (JSONException e) {
+                // a gap in the cached range: the page is fetched
+                arr = null;
                 e.printStackTrace();
             }
         }

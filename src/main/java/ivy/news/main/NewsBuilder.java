@@ -85,10 +85,9 @@ public class NewsBuilder {
     public void postToUiThread(Runnable task) {
 
         try {
-            // If created here on a thread that has a Looper, the handler runs its tasks on that
-            // thread rather than the UI thread.
+            // Created here, the handler is bound to the main looper whichever thread posts first.
             if (handler == null) {
-                handler = new Handler();
+                handler = new Handler(Looper.getMainLooper());
             }
             if (handler != null) {
                 handler.post(new PostRunnable(this, task));
@@ -114,7 +113,7 @@ public class NewsBuilder {
     public void postToUiThreadDelayed(long delayMillis, Runnable task) {
         try {
             if (handler == null) {
-                handler = new Handler();
+                handler = new Handler(Looper.getMainLooper());
             }
             if (handler != null) {
                 handler.postDelayed(new DelayedRunnable(this, task), delayMillis);

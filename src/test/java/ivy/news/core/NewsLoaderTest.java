@@ -104,7 +104,19 @@ public class NewsLoaderTest {
 
         assertTrue(NewsLoader.loadArticles(0, 150, 50, -1, handler) >= 0);
         assertEquals(50, answer().size());
-        assertEquals(50, new JSONArray(LocalDB.getString(context, "CD_0", null)).length());
+        JSONArray stored = new JSONArray(LocalDB.getString(context, "CD_0", null)); // the page at its place
+        assertEquals(200, stored.length());
+        assertTrue(stored.isNull(149) && stored.getJSONObject(150).getString("title").endsWith(" #151"));
+    }
+
+    @Test
+    public void aFirstPageSavedAtAnOffsetKeepsItsPlaceAndTheGapIsFetched() throws Exception {
+        assertTrue(NewsLoader.loadArticles(0, 10, 10, HOUR, handler) >= 0);
+        assertTrue(answer().get(0).title.endsWith(" #11"));
+        assertTrue(NewsLoader.loadArticles(0, 0, 10, HOUR, handler) >= 0);
+        assertTrue(answer().get(0).title.endsWith(" #1"));
+        assertEquals(-1, NewsLoader.loadArticles(0, 0, 20, HOUR, handler));
+        assertTrue(answer().get(10).title.endsWith(" #11"));
     }
 
     @Test

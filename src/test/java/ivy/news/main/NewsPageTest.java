@@ -60,6 +60,23 @@ public class NewsPageTest {
     }
 
     @Test
+    public void postsFromAThreadWithoutALooperRunOnTheMainThread() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsConfig config = new NewsConfig(android.R.drawable.star_on, -1, new String[]{"#b9344b"});
+        ArrayList<Thread> ran = new ArrayList<>();
+        Thread worker = new Thread(() -> {
+            NewsBuilder builder = new NewsBuilder(activity, config); // made off the UI thread
+            builder.postToUiThread(() -> ran.add(Thread.currentThread()));
+            builder.postToUiThread(() -> ran.add(Thread.currentThread()));
+        });
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread(), Looper.getMainLooper().getThread()), ran);
+    }
+
+    @Test
     public void tabsListsNextPageWebPageEventsAndBack() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
