@@ -33,7 +33,7 @@ class LocalThemeAdapter extends CListViewAdaptor {
         } else if (position == Themes.localThemes.size()) {
             if ("custom".equals(Themes.currentTheme)) {
                 tholder.selected.setVisibility(View.VISIBLE);
-                Bitmap bg = CustomTheme.a();
+                Bitmap bg = CustomTheme.loadBackground();
                 if (bg == null) {
                     tholder.preview.setImageResource(R.drawable.add_theme);
                 } else {
@@ -46,7 +46,7 @@ class LocalThemeAdapter extends CListViewAdaptor {
         } else {
             String nm = Themes.localThemes.get(position);
             tholder.selected.setVisibility(nm.equals(Themes.currentTheme) ? View.VISIBLE : View.GONE);
-            Glide.with(themes.getBaseContext()).load(ImageManager.b + nm).into(tholder.preview);
+            Glide.with(themes.getBaseContext()).load(ImageManager.previewDir + nm).into(tholder.preview);
         }
     }
 

@@ -34,9 +34,9 @@ public class PatternActivity extends Activity implements LockPatternView.OnPatte
 
         String theme = App.getPrefs().getString("theme", "default");
         ResFactory factory = new ResFactory();
-        factory.a(this);
-        factory.a(theme);
-        Bitmap bitmap = factory.a("beijing", true, theme);
+        factory.setContext(this);
+        factory.loadTheme(theme);
+        Bitmap bitmap = factory.getBitmap("beijing", true, theme);
         if (bitmap == null)
             page.setBackgroundResource(R.drawable.beijing);
         else

@@ -22,7 +22,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (position == Themes.localThemes.size()) {
-            CustomTheme.a(themes);
+            CustomTheme.pickImage(themes);
             themes.adShown = true;
         } else {
             themes.adShown = false;
@@ -37,11 +37,11 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
                     p.edit().putString("theme", newTheme).putBoolean("theme-switched", true).apply();
                 }
                 MyTracker.sendEvent("使用习惯", "使用主题", newTheme, 1L);
-                ThemeBridge.c = true;
-                ThemeBridge.b = null;
+                ThemeBridge.themeChanged = true;
+                ThemeBridge.themeContext = null;
                 Toast.makeText(themes, R.string.use_theme_success, Toast.LENGTH_SHORT).show();
                 Utils.refreshList(themes.localGrid);
-                switch (FakePresenter.d()) {
+                switch (FakePresenter.getFakeType()) {
                     case 0:
                         themes.nextIntent = new Intent(themes.getApplication(), PatternActivity.class);
                         break;

@@ -70,9 +70,9 @@ public class Themes extends BaseActivity {
         initViews();
         fileHelper = new FileHelper(this);
 
-        if (fileHelper.b()) {
+        if (fileHelper.needsSetup()) {
             try {
-                fileHelper.a();
+                fileHelper.setUp();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,7 +105,7 @@ public class Themes extends BaseActivity {
 
     @Override
     protected void handleResult(int requestCode, int resultCode, @NonNull Intent data) {
-        CustomTheme.a(data);
+        CustomTheme.saveImage(data);
         try {
             Utils.refreshList(localGrid);
         } catch (Exception e) {
@@ -278,7 +278,7 @@ public class Themes extends BaseActivity {
             enableTheme(localThemes, pm, s);
         } catch (PackageManager.NameNotFoundException e) {
         }
-        if (!seenThemes.containsKey(s) && ImageManager.a(s))
+        if (!seenThemes.containsKey(s) && ImageManager.hasPreview(s))
             installedThemes.add(s);
     }
 
@@ -298,18 +298,18 @@ public class Themes extends BaseActivity {
         SharedPreferences p = App.getPrefs();
         String thm = p.getString("theme", null);
         if (thm != null && thm.equals("custom"))
-            ThemeBridge.b = base;
+            ThemeBridge.themeContext = base;
         else {
             if (thm != null) {
                 try {
                     base.getPackageManager().getPackageInfo(thm, 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     p.edit().remove("theme").apply();
-                    ThemeBridge.b = null;
+                    ThemeBridge.themeContext = null;
                     e.printStackTrace();
                 }
             }
-            if (ThemeBridge.b == null) try {
+            if (ThemeBridge.themeContext == null) try {
                 Context c = null;
                 // Only a theme signed as this app is may bring its code in.
                 if (thm != null && base.getPackageManager().checkSignatures(base.getPackageName(), thm) == PackageManager.SIGNATURE_MATCH) {
@@ -318,7 +318,7 @@ public class Themes extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         p.edit().remove("theme").commit();
-                        MyTracker.sendEvent("报错", "崩溃", Tools.a(e), 0L);
+                        MyTracker.sendEvent("报错", "崩溃", Tools.getStackTraceString(e), 0L);
                     }
 
                 }
@@ -329,10 +329,10 @@ public class Themes extends BaseActivity {
                     parentField.setAccessible(true);
                     parentField.set(c.getClassLoader(), base.getApplicationContext().getClassLoader());
                 }
-                ThemeBridge.b = c;
+                ThemeBridge.themeContext = c;
             } catch (Exception e) {
-                ThemeBridge.b = base;
-                MyTracker.sendEvent("报错", Tools.a(e), "theme context", 0L);
+                ThemeBridge.themeContext = base;
+                MyTracker.sendEvent("报错", Tools.getStackTraceString(e), "theme context", 0L);
                 e.printStackTrace();
             }
         }
@@ -368,7 +368,7 @@ public class Themes extends BaseActivity {
     }
 
     public void startFakeActivity() {
-        int type = FakePresenter.d();
+        int type = FakePresenter.getFakeType();
         Intent intent = null;
         switch (type) {
             case 0:

@@ -5,7 +5,7 @@ import android.util.Log;
 public class Tools {
 
     /** The error with its stack trace, as text. */
-    public static String a(Throwable e) {
+    public static String getStackTraceString(Throwable e) {
         return Log.getStackTraceString(e);
     }
 }

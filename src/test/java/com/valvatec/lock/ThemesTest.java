@@ -47,16 +47,16 @@ public class ThemesTest {
         Themes.localThemes.clear();
         Themes.installedThemes.clear();
         Themes.seenThemes.clear();
-        ThemeBridge.c = false;
-        ImageManager.b = Environment.getExternalStorageDirectory() + "/.locktheme/";
-        new File(ImageManager.b).mkdirs();
+        ThemeBridge.themeChanged = false;
+        ImageManager.previewDir = Environment.getExternalStorageDirectory() + "/.locktheme/";
+        new File(ImageManager.previewDir).mkdirs();
         // the catalog: t.one is installed, t.two only has its preview
         prefs.edit().putString("themes-new", "t.one;t.two").apply();
         PackageInfo info = new PackageInfo();
         info.packageName = "t.one";
         shadowOf(app.getPackageManager()).installPackage(info);
-        new File(ImageManager.b + "t.one").createNewFile();
-        new File(ImageManager.b + "t.two").createNewFile();
+        new File(ImageManager.previewDir + "t.one").createNewFile();
+        new File(ImageManager.previewDir + "t.two").createNewFile();
     }
 
     private Themes start(boolean patternInTen) throws Exception {
@@ -91,7 +91,7 @@ public class ThemesTest {
         assertEquals(View.GONE, cell(themes, 1).getVisibility());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName("t.one", "t.one.Explore")));
-        assertTrue(new File(ImageManager.b, ".nomedia").exists());
+        assertTrue(new File(ImageManager.previewDir, ".nomedia").exists());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class ThemesTest {
         Themes themes = start(false);
         click(themes, 1);
         assertEquals("t.one", prefs.getString("theme", null));
-        assertTrue(ThemeBridge.c);
+        assertTrue(ThemeBridge.themeChanged);
         assertEquals("Theme applied", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, cell(themes, 1).getVisibility());
         Intent next = shadowOf(themes).getNextStartedActivity();
@@ -125,7 +125,7 @@ public class ThemesTest {
 
         shadowOf(themes).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertEquals("custom", prefs.getString("theme", null));
-        assertNotNull(CustomTheme.a());
+        assertNotNull(CustomTheme.loadBackground());
         assertEquals(View.VISIBLE, cell(themes, 2).getVisibility());
         assertEquals(View.GONE, cell(themes, 0).getVisibility());
         // the lock in that theme shows the picked image
@@ -174,9 +174,9 @@ public class ThemesTest {
     @Test
     public void themeContextFallsBackToTheAppWhenThePackageIsGone() {
         prefs.edit().putString("theme", "t.gone").apply();
-        ThemeBridge.b = null;
+        ThemeBridge.themeContext = null;
         Themes.applyThemeContext(app);
-        assertSame(app, ThemeBridge.b);
+        assertSame(app, ThemeBridge.themeContext);
         assertFalse(prefs.contains("theme"));
     }
 }

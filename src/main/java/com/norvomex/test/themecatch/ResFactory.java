@@ -14,12 +14,12 @@ public class ResFactory {
     private Context context;
     private Resources themeResources;
 
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
     /** A theme that is not installed leaves no resources. */
-    public void a(String themePackage) {
+    public void loadTheme(String themePackage) {
         try {
             themeResources = context.getPackageManager().getResourcesForApplication(themePackage);
         } catch (Exception e) {
@@ -31,9 +31,9 @@ public class ResFactory {
      * The theme's drawable of that name (scaled to the screen's density or not), else null. The
      * custom theme (no package) has one image, its background "beijing": the picked one.
      */
-    public Bitmap a(String name, boolean scaled, String themePackage) {
+    public Bitmap getBitmap(String name, boolean scaled, String themePackage) {
         if ("custom".equals(themePackage) && "beijing".equals(name))
-            return CustomTheme.a();
+            return CustomTheme.loadBackground();
         if (themeResources == null)
             return null;
         int id = themeResources.getIdentifier(name, "drawable", themePackage);

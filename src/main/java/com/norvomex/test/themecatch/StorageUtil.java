@@ -7,7 +7,7 @@ import com.valvatec.lock.App;
  */
 public class StorageUtil {
 
-    public static int a(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return App.getPrefs().getInt(key, defaultValue);
     }
 }

@@ -33,7 +33,7 @@ public class LockScreenService extends Service implements IWidgetListener {
                     show();
             } else if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                 batteryIntent = intent;
-                // read back by StorageUtil.a("battery", ...)
+                // read back by StorageUtil.getInt("battery", ...)
                 App.getPrefs().edit().putInt("battery", intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 20)).apply();
                 if (screenView != null)
                     screenView.updateBattery(intent);

@@ -195,7 +195,7 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
 
         // The last stored battery level, with 20 as the fallback, is used until updateBattery
         // supplies a BatteryEntry.
-        int lastBattery = StorageUtil.a("battery", 20);
+        int lastBattery = StorageUtil.getInt("battery", 20);
         batteryView = new BatteryView(context, R.layout.battery_view, batteryEntry == null ? lastBattery : batteryEntry.getLevel(), false, true);
 
         mainLockView = inflater.inflate(R.layout.mainlockview, null);
@@ -303,10 +303,10 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
         } else {
 
             themeFactory = new ResFactory();
-            themeFactory.a(context);
-            themeFactory.a(App.getPrefs().getString("theme", "default"));
+            themeFactory.setContext(context);
+            themeFactory.loadTheme(App.getPrefs().getString("theme", "default"));
 
-            themeBitmap = themeFactory.a("beijing", true, App.getPrefs().getString("theme", "default"));
+            themeBitmap = themeFactory.getBitmap("beijing", true, App.getPrefs().getString("theme", "default"));
 
             if (themeBitmap == null) {
                 rootView.setBackgroundResource(R.drawable.beijing);

@@ -22,18 +22,18 @@ public class CustomTheme {
     }
 
     /** The custom background, or null when none is stored. */
-    public static Bitmap a() {
+    public static Bitmap loadBackground() {
         File f = file();
         return f.isFile() ? BitmapFactory.decodeFile(f.getPath()) : null;
     }
 
     /** Asks for an image; the answer comes back to the activity's result. */
-    public static void a(Activity activity) {
+    public static void pickImage(Activity activity) {
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
     }
 
     /** Stores the picked image as the custom theme and makes it the theme in use. */
-    public static void a(Intent data) {
+    public static void saveImage(Intent data) {
         if (data == null || data.getData() == null)
             return;
         try {
@@ -50,7 +50,7 @@ public class CustomTheme {
         }
         Themes.currentTheme = "custom";
         App.getPrefs().edit().putString("theme", "custom").putBoolean("theme-switched", true).apply();
-        ThemeBridge.c = true;
-        ThemeBridge.b = null;
+        ThemeBridge.themeChanged = true;
+        ThemeBridge.themeContext = null;
     }
 }

@@ -6,7 +6,7 @@ import com.valvatec.lock.App;
 public class FakePresenter {
 
     /** The stored cover type. */
-    public static int d() {
+    public static int getFakeType() {
         return App.getPrefs().getInt("fake_type", 0);
     }
 }
