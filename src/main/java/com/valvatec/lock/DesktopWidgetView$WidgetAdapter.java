@@ -25,7 +25,7 @@ class DesktopWidgetView$WidgetAdapter extends BaseAdapter {
     WidgetContainer container;
     IWorker worker;
 
-    public AdapterView.OnItemClickListener itemClickListener = new DesktopWidgetView$WidgetAdapter$1(this);
+    public AdapterView.OnItemClickListener itemClickListener = new SwitchClickListener(this);
 
     /**
      * The previous list is emptied in place before the new one replaces it, so any other reference

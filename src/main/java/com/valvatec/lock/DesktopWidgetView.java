@@ -24,7 +24,7 @@ public class DesktopWidgetView {
     public static View createView(Context context, WidgetContainer view, IWorker worker) {
         // Inflated against the container for layout params only; attachment is left to the caller.
         View v = LayoutInflater.from(context).inflate(R.layout.widget_content, view, false);
-        v.findViewById(R.id.close).setOnClickListener(new DesktopWidgetView$1(view));
+        v.findViewById(R.id.close).setOnClickListener(new PanelCloseListener(view));
         GridView switches = (GridView) v.findViewById(R.id.switches);
         List<WidgetSwitch$Data> list = createSwitchList(context);
         DesktopWidgetView$WidgetAdapter adapter = new DesktopWidgetView$WidgetAdapter();

@@ -52,7 +52,7 @@ public class ExploreCommonFile$$ViewInjector extends AbsActivity$$ViewInjector {
 		target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
 		// select_all has no field of its own; only its click is wired to onAdd.
 		view = ((View) finder.findRequiredView(source, R.id.select_all, "method 'onAdd'"));
-		view.setOnClickListener(new com.valvatec.lock.ExploreCommonFile$$ViewInjector$1(this, target));
+		view.setOnClickListener(new FileAddClickListener(this, target));
 	}
 	
 	/**

@@ -96,7 +96,7 @@ public class ExploreCommonFile extends AbsActivity implements VCommonFileEditor$
         editor = new VCommonFileEditor(lockContainer, this);
         // The adapter's count is itemCount, which loader sets, so the list stays empty until
         // loader has run.
-        listView.setAdapter(new ExploreCommonFile$1(this,
+        listView.setAdapter(new FileListAdaptor(this,
                 new CListViewScroller(listView), R.layout.list_item_dir));
         loader.run();
     }
@@ -187,7 +187,7 @@ public class ExploreCommonFile extends AbsActivity implements VCommonFileEditor$
      * Refills files and itemCount for currentDir. Every navigation and selection change runs it
      * again.
      */
-    Runnable loader = new ExploreCommonFile$2(this);
+    Runnable loader = new FileListLoader(this);
 
     @Override
     public File getCurrentDir() {

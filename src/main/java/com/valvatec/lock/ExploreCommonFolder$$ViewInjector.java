@@ -55,7 +55,7 @@ public class ExploreCommonFolder$$ViewInjector extends AbsActivity$$ViewInjector
 		// and the error text names both.
 		view = ((View) finder.findRequiredView(source, R.id.add, "field 'addButton' and method 'onAdd'"));
 		target.addButton = ((View) (view));
-		view.setOnClickListener(new com.valvatec.lock.ExploreCommonFolder$$ViewInjector$1(this, target));
+		view.setOnClickListener(new FolderAddClickListener(this, target));
 	}
 	
 	/**

@@ -112,7 +112,7 @@ public class ExploreCommonFolder extends AbsActivity implements VFileEditor$IFil
     }
 
     protected void setupList() {
-        listView.setAdapter(new ExploreCommonFolder$1(this,
+        listView.setAdapter(new FolderListAdaptor(this,
                 new CListViewScroller(listView), R.layout.list_item_dir));
     }
 
@@ -122,7 +122,7 @@ public class ExploreCommonFolder extends AbsActivity implements VFileEditor$IFil
         SafeApi.getInstance(this).execute(refresher);
     }
 
-    Runnable refresher = new ExploreCommonFolder$2(this);
+    Runnable refresher = new FolderListLoader(this);
 
     @Override
     public byte getEditMode() {

@@ -38,7 +38,7 @@ public class IntruderSettingActivity extends BaseActivity {
         findViewById(R.id.upgrade).setVisibility(View.GONE);
         findViewById(R.id.search_button).setVisibility(View.GONE);
         findViewById(R.id.help).setVisibility(View.GONE);
-        title.setOnClickListener(new IntruderSettingActivity$1(this));
+        title.setOnClickListener(new BackClickListener(this));
         IntruderSettingActivity$SettingFragment settingFragment = new IntruderSettingActivity$SettingFragment();
         // Allowing state loss means the fragment is still committed even if the activity state was
         // already saved.
@@ -62,13 +62,13 @@ public class IntruderSettingActivity extends BaseActivity {
         final SoundPool pool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         final int id = pool.load(this, R.raw.shutter, 0);
         // plays the shutter sound and fades the tutorial image in shortly after showing
-        view.postDelayed(new IntruderSettingActivity$2(this, pool, id, tutorialBg), 200);
+        view.postDelayed(new TutorialAnimationRunnable(this, pool, id, tutorialBg), 200);
         // The background is set before the fade-in runs 200 ms later, so the animation has an
         // image to reveal.
         tutorialBg.setBackgroundResource(R.drawable.intruder_tutorial);
         ((TextView) view.findViewById(R.id.tutorial_msg)).setText(R.string.tutorial_intruder);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.TutorialDialog).setView(view).create();
-        view.findViewById(R.id.tutorial_got_it).setOnClickListener(new IntruderSettingActivity$3(this, pool, dialog));
+        view.findViewById(R.id.tutorial_got_it).setOnClickListener(new TutorialDismissListener(this, pool, dialog));
         dialog.show();
     }
 }

@@ -65,7 +65,7 @@ public class BaseScreensTest {
         assertEquals(activity.getString(R.string.tutorial_intruder),
                 ((TextView) dialog.findViewById(R.id.tutorial_msg)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        IntruderSettingActivity$3 gotIt = (IntruderSettingActivity$3)
+        TutorialDismissListener gotIt = (TutorialDismissListener)
                 shadowOf((View) dialog.findViewById(R.id.tutorial_got_it)).getOnClickListener();
         assertTrue(shadowOf(gotIt.pool).wasResourcePlayed(R.raw.shutter));
         dialog.findViewById(R.id.tutorial_got_it).performClick();

@@ -3,10 +3,10 @@ package com.valvatec.lock;
 import android.view.View;
 
 /** The title bar goes back. */
-class IntruderSettingActivity$1 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     final IntruderSettingActivity activity;
 
-    IntruderSettingActivity$1(IntruderSettingActivity activity) {
+    BackClickListener(IntruderSettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.valvatec.api.SafeApi;
 import com.valvatec.api.lib.Utils;
 
 /** ExploreCommonFolder's refresher: shows the hidden folders, or the tips when there are none. */
-class ExploreCommonFolder$2 implements Runnable {
+class FolderListLoader implements Runnable {
 
 	final ExploreCommonFolder activity;
 
-	ExploreCommonFolder$2(ExploreCommonFolder activity) {
+	FolderListLoader(ExploreCommonFolder activity) {
 
 		this.activity = activity;
 	}

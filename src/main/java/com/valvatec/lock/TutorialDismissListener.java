@@ -5,12 +5,12 @@ import android.media.SoundPool;
 import android.view.View;
 
 /** "Got it" on the tutorial: releases the sound pool and closes the dialog. */
-class IntruderSettingActivity$3 implements View.OnClickListener {
+class TutorialDismissListener implements View.OnClickListener {
     final IntruderSettingActivity activity;
     final SoundPool pool;
     final AlertDialog dialog;
 
-    IntruderSettingActivity$3(IntruderSettingActivity activity, SoundPool pool, AlertDialog dialog) {
+    TutorialDismissListener(IntruderSettingActivity activity, SoundPool pool, AlertDialog dialog) {
         this.activity = activity;
         this.pool = pool;
         this.dialog = dialog;

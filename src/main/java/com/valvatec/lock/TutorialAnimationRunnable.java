@@ -9,14 +9,14 @@ import com.applock.security.password.master.R;
 /**
  * Delayed task that plays the loaded shutter sound once and fades in the given view.
  */
-class IntruderSettingActivity$2 implements Runnable 
+class TutorialAnimationRunnable implements Runnable 
 {
     final IntruderSettingActivity activity;
     final SoundPool pool;
     final int soundId;
     final View view;
 
-    IntruderSettingActivity$2(IntruderSettingActivity activity, SoundPool pool, int soundId, View view){
+    TutorialAnimationRunnable(IntruderSettingActivity activity, SoundPool pool, int soundId, View view){
         this.activity = activity;
         this.pool = pool;
         this.soundId = soundId;

@@ -10,11 +10,11 @@ import com.valvatec.api.lib.controller.CListViewScroller;
  * File list adapter. Its count is itemCount rather than files.size(), so loader must keep the two
  * in step.
  */
-class ExploreCommonFile$1 extends CListViewAdaptor {
+class FileListAdaptor extends CListViewAdaptor {
 	
 	final ExploreCommonFile activity;
 	
-	ExploreCommonFile$1(ExploreCommonFile activity, CListViewScroller scroller, int layoutRes) {
+	FileListAdaptor(ExploreCommonFile activity, CListViewScroller scroller, int layoutRes) {
 
 		super(scroller, layoutRes);
 		this.activity = activity;

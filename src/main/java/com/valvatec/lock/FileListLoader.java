@@ -6,11 +6,11 @@ import com.valvatec.api.lib.Utils;
 import com.valvatec.lock.meta.MCommonFile;
 
 /** ExploreCommonFile's loader: lists currentDir, folders first, and shows it. */
-class ExploreCommonFile$2 implements Runnable {
+class FileListLoader implements Runnable {
 
 	final ExploreCommonFile activity;
 
-	ExploreCommonFile$2(ExploreCommonFile activity) {
+	FileListLoader(ExploreCommonFile activity) {
 
 		this.activity = activity;
 	}

@@ -3,12 +3,12 @@ package com.valvatec.lock;
 import android.view.View;
 
 /** The select_all click of ExploreCommonFile's injector: calls onAdd. */
-class ExploreCommonFile$$ViewInjector$1 implements View.OnClickListener {
+class FileAddClickListener implements View.OnClickListener {
 
 	final ExploreCommonFile$$ViewInjector injector;
 	final ExploreCommonFile target;
 
-	ExploreCommonFile$$ViewInjector$1(ExploreCommonFile$$ViewInjector injector, ExploreCommonFile target) {
+	FileAddClickListener(ExploreCommonFile$$ViewInjector injector, ExploreCommonFile target) {
 
 		this.injector = injector;
 		this.target = target;

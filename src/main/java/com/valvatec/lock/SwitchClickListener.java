@@ -1,10 +1,10 @@
 package com.valvatec.lock;
 
-class DesktopWidgetView$WidgetAdapter$1 implements android.widget.AdapterView.OnItemClickListener {
+class SwitchClickListener implements android.widget.AdapterView.OnItemClickListener {
 	
 	final com.valvatec.lock.DesktopWidgetView$WidgetAdapter adapter;
 	
-	DesktopWidgetView$WidgetAdapter$1(com.valvatec.lock.DesktopWidgetView$WidgetAdapter adapter) {
+	SwitchClickListener(com.valvatec.lock.DesktopWidgetView$WidgetAdapter adapter) {
 		
 		super();
 		this.adapter = adapter;
@@ -48,7 +48,7 @@ class DesktopWidgetView$WidgetAdapter$1 implements android.widget.AdapterView.On
 				// Tapping the profile that is already active does nothing; any other profile is
 				// handled off the click thread by App.execute.
 				if (!data.checked) {
-					com.valvatec.lock.App.execute(new com.valvatec.lock.DesktopWidgetView$WidgetAdapter$1$1(this, data));
+					com.valvatec.lock.App.execute(new ProfileSwitchTask(this, data));
 				}
 				break;
 			}

@@ -11,11 +11,11 @@ import com.valvatec.model.FolderEntry;
  * Folder list adapter. Its count comes from entryCount, which may differ from entries.size() while
  * entries are reloading.
  */
-class ExploreCommonFolder$1 extends CListViewAdaptor {
+class FolderListAdaptor extends CListViewAdaptor {
 	
 	final ExploreCommonFolder activity;
 	
-	ExploreCommonFolder$1(ExploreCommonFolder activity, CListViewScroller scroller, int layoutRes) {
+	FolderListAdaptor(ExploreCommonFolder activity, CListViewScroller scroller, int layoutRes) {
 
 		super(scroller, layoutRes);
 		this.activity = activity;

@@ -6,11 +6,11 @@ import com.valvatec.lock.view.WidgetSwitch$Data;
  * Makes the tapped profile the active one, off the UI thread, then rebuilds the panel's switches
  * on the main thread.
  */
-class DesktopWidgetView$WidgetAdapter$1$1 implements Runnable {
-    final DesktopWidgetView$WidgetAdapter$1 listener;
+class ProfileSwitchTask implements Runnable {
+    final SwitchClickListener listener;
     final WidgetSwitch$Data data;
 
-    DesktopWidgetView$WidgetAdapter$1$1(DesktopWidgetView$WidgetAdapter$1 listener, WidgetSwitch$Data data) {
+    ProfileSwitchTask(SwitchClickListener listener, WidgetSwitch$Data data) {
         this.listener = listener;
         this.data = data;
     }
