@@ -25,7 +25,7 @@ public class DesktopWidgetView {
         // Inflated against the container for layout params only; attachment is left to the caller.
         View v = LayoutInflater.from(context).inflate(R.layout.widget_content, view, false);
         v.findViewById(R.id.close).setOnClickListener(new PanelCloseListener(view));
-        GridView switches = (GridView) v.findViewById(R.id.switches);
+        GridView switches = v.findViewById(R.id.switches);
         List<WidgetSwitch$Data> list = createSwitchList(context);
         DesktopWidgetView$WidgetAdapter adapter = new DesktopWidgetView$WidgetAdapter();
         adapter.context = context;
@@ -45,7 +45,7 @@ public class DesktopWidgetView {
      */
     public static void refreshSwitches(WidgetContainer view) {
         try {
-            GridView switches = (GridView) view.findViewById(R.id.switches);
+            GridView switches = view.findViewById(R.id.switches);
             DesktopWidgetView$WidgetAdapter adapter = (DesktopWidgetView$WidgetAdapter) switches.getAdapter();
             adapter.setItems(createSwitchList(adapter.context));
         } catch (Exception e) {

@@ -20,7 +20,7 @@ public class Fake1Activity extends PatternActivity {
         super.onCreate(savedInstanceState);
         cover = getLayoutInflater().inflate(R.layout.fake_cover, null);
         ((TextView) cover.findViewById(R.id.fake_text)).setText(coverText());
-        Button key = (Button) cover.findViewById(R.id.fake_key);
+        Button key = cover.findViewById(R.id.fake_key);
         key.setText(coverKey());
         key.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,31 +34,29 @@ public class IntruderSettingActivity$SettingFragment extends PreferenceFragment
         preference.setSummary(getResources().getStringArray(R.array.intruder_slot)[com.valvatec.data.Preference.getIntruderSlot()]);
         ((ListPreference) preference).setValue("" + com.valvatec.data.Preference.getIntruderSlot());
         preference.setOnPreferenceChangeListener(this);
-        CheckBoxPreference  checkboxPreference_2 = (CheckBoxPreference)findPreference("_setting_shutter_");
-        checkboxPreference_2.setChecked(com.valvatec.data.Preference.isShutterEnabled());
-        checkboxPreference_2.setOnPreferenceChangeListener(this);
+        CheckBoxPreference shutterPreference = (CheckBoxPreference)findPreference("_setting_shutter_");
+        shutterPreference.setChecked(com.valvatec.data.Preference.isShutterEnabled());
+        shutterPreference.setOnPreferenceChangeListener(this);
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object paramObject) 
+    public boolean onPreferenceChange(Preference preference, Object newValue)
     {
-        boolean b = true;
-        String s = preference.getKey();
         // A key matching no case is ignored and the change is still accepted.
-        switch(s)
+        switch(preference.getKey())
         {
             case "_setting_intruder_":
                 // CheckBoxPreference reports its new value as a Boolean.
-                boolean checked = ((Boolean)paramObject).booleanValue();
+                boolean checked = (Boolean) newValue;
                 Pref.setIntruderEnabled(checked);
                 break;
             case "_setting_isl_":
                 ListPreference listPreference = (ListPreference)preference;
-                String paramObjNumber = (String)paramObject;
+                String value = (String) newValue;
                 // The list's entry values must be integer strings; anything else makes parseInt
                 // throw.
-                int slot = Integer.parseInt(paramObjNumber);
-                listPreference.setValue(paramObjNumber);
+                int slot = Integer.parseInt(value);
+                listPreference.setValue(value);
                 com.valvatec.data.Preference.setIntruderSlot(slot);
                 Log.i("aaaaaa", "--------------" + slot);
                 // getEntry reflects the value set just above, so the summary shows the newly
@@ -66,11 +64,11 @@ public class IntruderSettingActivity$SettingFragment extends PreferenceFragment
                 listPreference.setSummary(listPreference.getEntry());
                 break;
             case "_setting_shutter_":
-                boolean sutter = ((Boolean)paramObject).booleanValue();
-                com.valvatec.data.Preference.setShutterEnabled(sutter);
+                boolean shutter = (Boolean) newValue;
+                com.valvatec.data.Preference.setShutterEnabled(shutter);
                 break;
         }
-        return b;
+        return true;
     }
 
 

@@ -20,11 +20,11 @@ class LocalThemeAdapter extends CListViewAdaptor {
     }
 
     @Override
-    protected void bindView(int position, Object holder, boolean same) {
-        bindHolder(position, holder, !same);
+    protected void bindView(int position, Object holder, boolean fling) {
+        bindHolder(position, holder, !fling);
     }
 
-    protected void bindHolder(int position, Object holder, boolean sameView) {
+    protected void bindHolder(int position, Object holder, boolean settled) {
         ThemeGridHolder tholder = (ThemeGridHolder) holder;
 
         if (position == 0) {

@@ -46,7 +46,7 @@ public class PatternActivity extends Activity implements LockPatternView.OnPatte
         page.addView(stub);
         forbiddenView = new ForbiddenView(stub);
         forbiddenView.init();
-        patternView = (LockPatternView) page.findViewWithTag("lpv_lock");
+        patternView = page.findViewWithTag("lpv_lock");
         patternView.setOnPatternListener(this);
         setContentView(page);
     }

@@ -136,11 +136,11 @@ public class Themes extends BaseActivity {
         currentTheme = App.getPrefs().getString("theme", "default");
         final ViewPager pager = (ViewPager) findViewById(R.id.themes_pager);
         remoteView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.theme_grid, null, false);
-        GridView remoteGrid = (GridView) remoteView.findViewById(R.id.theme_grid);
-        ProgressBar pb = (ProgressBar) remoteView.findViewById(R.id.progressBar);
+        GridView remoteGrid = remoteView.findViewById(R.id.theme_grid);
+        ProgressBar pb = remoteView.findViewById(R.id.progressBar);
         remoteGrid.setAdapter(new CListViewAdaptor(new CListViewScroller(remoteGrid), R.layout.theme_grid_it, pb) {
             @Override
-            protected void bindView(int position, Object object, boolean loadFromRemote) {
+            protected void bindView(int position, Object object, boolean fling) {
                 ThemeGridHolder holder = (ThemeGridHolder) object;
                 holder.selected.setVisibility(installedThemes.get(position).equals(currentTheme) ? View.VISIBLE : View.GONE);
             }
@@ -161,23 +161,23 @@ public class Themes extends BaseActivity {
             }
         });
         localView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.theme_grid_local, null, false);
-        localGrid = (GridView) localView.findViewById(R.id.theme_grid);
+        localGrid = localView.findViewById(R.id.theme_grid);
         localGrid.setAdapter(new LocalThemeAdapter(this, new CListViewScroller(localGrid), R.layout.theme_grid_it));
         localGrid.setOnItemClickListener(new ThemeItemClickListener(this));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int p) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrolled(int p, float po, int paxs) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int p) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -342,7 +342,7 @@ public class Themes extends BaseActivity {
     protected void onPostResume() {
         super.onPostResume();
         try {
-            Utils.refreshList((GridView) localView.findViewById(R.id.theme_grid));
+            Utils.refreshList(localView.findViewById(R.id.theme_grid));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,8 +13,8 @@ class ViewHolder {
     final View encrypted;
 
     ViewHolder(View row) {
-        icon = (ImageView) row.findViewById(R.id.icon);
-        appName = (TextView) row.findViewById(R.id.app_name);
+        icon = row.findViewById(R.id.icon);
+        appName = row.findViewById(R.id.app_name);
         encrypted = row.findViewById(R.id.encrypted);
     }
 }

@@ -3,7 +3,7 @@ package com.valvatec.lock.keyguard;
 import android.view.View;
 
 /**
- * Moves to the next page; 66 is View.FOCUS_RIGHT.
+ * Moves to the next page.
  */
 class NextPageListener implements View.OnClickListener {
     final ScreenView screenView;
@@ -14,6 +14,6 @@ class NextPageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ScreenView.viewPager.arrowScroll(66);
+        ScreenView.viewPager.arrowScroll(View.FOCUS_RIGHT);
     }
 }

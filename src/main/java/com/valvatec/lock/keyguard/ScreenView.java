@@ -250,7 +250,7 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
         dateText = mainLockView.findViewById(R.id.lock_date);
         blackMask = rootView.findViewById(R.id.black_mask);
 
-        viewPager = (MyViewPager) rootView.findViewById(R.id.myMainDialog_viewpager);
+        viewPager = rootView.findViewById(R.id.myMainDialog_viewpager);
         pagerAdapter = new ScreenViewAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         Preference.setScreenShowing(true);
@@ -436,19 +436,18 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
         cancelView.setVisibility(View.GONE);
 
         patternView = graphView.findViewWithTag("lpv_lock");
-        final LockPatternView lockPatternView = patternView;
 
-        final ViewStub forbbidenStub = new ViewStub(App.getContext(), R.layout.forbidden);
+        final ViewStub forbiddenStub = new ViewStub(App.getContext(), R.layout.forbidden);
 
-        ((MyFrameLayout) graphView).addView(forbbidenStub);
-        final ForbiddenView forbiddenView = new ForbiddenView(forbbidenStub);
+        ((MyFrameLayout) graphView).addView(forbiddenStub);
+        final ForbiddenView forbiddenView = new ForbiddenView(forbiddenStub);
         forbiddenView.init();
 
         // The tag is cleared after the tag lookups so later findViewWithTag searches do not match
         // the page root.
         graphView.setTag(null);
 
-        patternView.setOnPatternListener(new PatternUnlockListener(this, forbiddenView, lockPatternView));
+        patternView.setOnPatternListener(new PatternUnlockListener(this, forbiddenView, patternView));
         patternView.clearPattern();
 
 
@@ -505,22 +504,19 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
         usePatternButton = currentPage.findViewWithTag("use_pattern");
         usePatternButton.setVisibility(View.GONE);
 
-        final PasswdDot pd = passwdDot;
-        final View pv = currentPage;
+        final ViewStub forbiddenStub = new ViewStub(App.getContext(), R.layout.forbidden);
 
-        final ViewStub forbbidenStub = new ViewStub(App.getContext(), R.layout.forbidden);
+        ((MyFrameLayout) currentPage).addView(forbiddenStub);
 
-        ((MyFrameLayout) pv).addView(forbbidenStub);
+        passwdDot.forbiddenView = new ForbiddenView(forbiddenStub);
+        passwdDot.forbiddenView.init();
 
-        pd.forbiddenView = new ForbiddenView(forbbidenStub);
-        pd.forbiddenView.init();
+        currentPage.setTag(null);
 
-        pv.setTag(null);
+        passwdDot.setCheckListener(new PasswdCheckListener(this, passwdDot));
+        passwdDot.reset();
 
-        pd.setCheckListener(new PasswdCheckListener(this, pd));
-        pd.reset();
-
-        pv.findViewWithTag("backspace").setOnClickListener(new BackspaceListener(this, pd));
+        currentPage.findViewWithTag("backspace").setOnClickListener(new BackspaceListener(this, passwdDot));
 
         String[] tag = new String[]{"button0", "button1", "button2", "button3", "button4", "button5", "button6",
                 "button7", "button8", "button9"};
@@ -535,7 +531,7 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
             ArrayList idxArr = new ArrayList();
             Button[] buttons = new Button[tag.length];
             for (int i = 0; i < tag.length; i++) {
-                btn_num = pv.findViewWithTag(tag[i]);
+                btn_num = currentPage.findViewWithTag(tag[i]);
                 numberKeyBtn = (Button) btn_num;
                 drawable = btn_num.getBackground();
                 idxArr.add(new IndexedDrawable(i, drawable));
@@ -549,8 +545,8 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
                 buttons[i] = null;
                 final IndexedDrawable indexedDrawable = (IndexedDrawable) idxArr.get(i);
                 numberKeyBtn = (Button) btn_num;
-                // A key's text is the digit it enters, so DigitClickListener presumably reads the
-                // text rather than the tag.
+                // A key's text is the digit it enters: DigitClickListener reads the text, not the
+                // tag.
                 numberKeyBtn.setText("" + indexedDrawable.index);
                 numberKeyBtn.setBackgroundDrawable(indexedDrawable.drawable);
                 indexedDrawable.clear();
@@ -558,9 +554,9 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
             idxArr.clear();
         }
 
-        DigitClickListener digitClickListener = new DigitClickListener(this, pd);
+        DigitClickListener digitClickListener = new DigitClickListener(this, passwdDot);
         for (String s : tag) {
-            pv.findViewWithTag(s).setOnClickListener(digitClickListener);
+            currentPage.findViewWithTag(s).setOnClickListener(digitClickListener);
         }
         return currentPage;
     }

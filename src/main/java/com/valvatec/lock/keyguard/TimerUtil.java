@@ -45,9 +45,9 @@ public class TimerUtil {
         weekFormat = new SimpleDateFormat("E", Locale.getDefault());
 
         // Calendar.MONTH is zero-based, so 1 is added to get 1 through 12.
-        int i = calendar.get(Calendar.MONTH) + 1;
+        int month = calendar.get(Calendar.MONTH) + 1;
         int monthName = 0;
-        switch (i) {
+        switch (month) {
             case 1:
                 monthName = R.string.Jan;
                 break;

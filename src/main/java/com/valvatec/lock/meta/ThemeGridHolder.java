@@ -12,6 +12,6 @@ public class ThemeGridHolder {
 
     public ThemeGridHolder(View v) {
         selected = v.findViewById(R.id.theme_selected);
-        preview = (ImageView) v.findViewById(R.id.theme_preview);
+        preview = v.findViewById(R.id.theme_preview);
     }
 }

@@ -15,9 +15,9 @@ public class WidgetSwitch {
     CompoundButton state;
 
     public WidgetSwitch(View view) {
-        title = (TextView) view.findViewById(R.id.title);
-        icon = (ImageView) view.findViewById(R.id.icon);
-        state = (CompoundButton) view.findViewById(R.id.state);
+        title = view.findViewById(R.id.title);
+        icon = view.findViewById(R.id.icon);
+        state = view.findViewById(R.id.state);
     }
 
     public void switchOn(boolean animate) {
