@@ -50,9 +50,9 @@ public class ExploreCommonFile$$ViewInjector extends AbsActivity$$ViewInjector {
 		target.tips = ((View) (view));
 		view = ((View) finder.findRequiredView(source, R.id.title, "field 'title'"));
 		target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-		// select_all has no field of its own; only its click is wired to onAdd.
-		view = ((View) finder.findRequiredView(source, R.id.select_all, "method 'onAdd'"));
-		view.setOnClickListener(new FileAddClickListener(this, target));
+		// select_all has no field of its own; only its click is wired to onSelectAll.
+		view = ((View) finder.findRequiredView(source, R.id.select_all, "method 'onSelectAll'"));
+		view.setOnClickListener(new FileSelectAllClickListener(this, target));
 	}
 	
 	/**

@@ -69,7 +69,7 @@ public class ExploreCommonFile extends AbsActivity implements VCommonFileEditor$
     }
 
     @butterknife.OnClick(R.id.select_all)
-    public void onAdd() {
+    public void onSelectAll() {
         // Selects every entry of the folder shown.
         editor.selectAll();
     }

@@ -91,10 +91,9 @@ public class ExploreCommonFolder extends AbsActivity implements VFileEditor$IFil
         String newdate=""+cal.get(Calendar.YEAR)+(cal.get(Calendar.MONTH)+1)+cal.get(Calendar.DAY_OF_MONTH);
         // the dialog is offered at most once per day
         if(date==null||!date.equals(newdate)){
-            sharedpreferences prefs_s=new sharedpreferences(context);
-            if(!prefs_s.isDialogDisabled()){
+            if(!prefs.isDialogDisabled()){
                 ShowDialogPresenter.show(this,null);
-                Log.i("five3",prefs_s.isDialogDisabled()+"-----");
+                Log.i("five3",prefs.isDialogDisabled()+"-----");
             }
             // The date is stored even when the dialog is disabled, so the check runs once per day
             // either way.

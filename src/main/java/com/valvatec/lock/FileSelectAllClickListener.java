@@ -2,13 +2,13 @@ package com.valvatec.lock;
 
 import android.view.View;
 
-/** The select_all click of ExploreCommonFile's injector: calls onAdd. */
-class FileAddClickListener implements View.OnClickListener {
+/** The select_all click of ExploreCommonFile's injector: calls onSelectAll. */
+class FileSelectAllClickListener implements View.OnClickListener {
 
 	final ExploreCommonFile$$ViewInjector injector;
 	final ExploreCommonFile target;
 
-	FileAddClickListener(ExploreCommonFile$$ViewInjector injector, ExploreCommonFile target) {
+	FileSelectAllClickListener(ExploreCommonFile$$ViewInjector injector, ExploreCommonFile target) {
 
 		this.injector = injector;
 		this.target = target;
@@ -17,6 +17,6 @@ class FileAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		target.onAdd();
+		target.onSelectAll();
 	}
 }
