@@ -148,11 +148,11 @@ public class HandleFileService extends IntentService {
         if (intent.getBooleanExtra("normal", false)) {
             encrypting = true;
             if (intent.getBooleanExtra("folder", false))
-                restoreFolders(entries);
+                hideFolders(entries);
             else {
                 // A single folder is reported to the client as folder 1.
                 entryIndex = 1;
-                restoreEntry(NormalApi.getInstance(this).getFolder(entries.get(0)), true);
+                hideEntry(NormalApi.getInstance(this).getFolder(entries.get(0)), true);
             }
         } else {
             encrypting = false;
@@ -161,15 +161,15 @@ public class HandleFileService extends IntentService {
             busy = true;
             scannerCallback = new ScannerCallback(new FileListener(this));
             if (intent.getBooleanExtra("folder", false))
-                hideFolders(entries);
+                restoreFolders(entries);
             else {
                 entryIndex = 1;
-                hideEntry(SafeApi.getInstance(this).getFolderById(fileType, entries.get(0)), true);
+                restoreEntry(SafeApi.getInstance(this).getFolderById(fileType, entries.get(0)), true);
             }
         }
     }
 
-    private void restoreFolders(ArrayList<Integer> entries) {
+    private void hideFolders(ArrayList<Integer> entries) {
         ArrayList<FolderEntry> entryAlbums = new ArrayList<>();
         for (int entryId : entries) {
             entryAlbums.add(NormalApi.getInstance(this).getFolder(entryId));
@@ -183,7 +183,7 @@ public class HandleFileService extends IntentService {
             selects = new boolean[size];
             Arrays.fill(selects, true);
             total = size;
-            restoreEntry(entryAlbum, false);
+            hideEntry(entryAlbum, false);
             if (cancelled) break;
         }
 
@@ -218,7 +218,7 @@ public class HandleFileService extends IntentService {
         entryIndex = 0;
     }
 
-    private void hideFolders(ArrayList<Integer> entries) {
+    private void restoreFolders(ArrayList<Integer> entries) {
         ArrayList<FolderEntry> entryAlbums = new ArrayList<>();
         for (int entryId : entries) {
             entryAlbums.add(SafeApi.getInstance(this).getFolderById(fileType, entryId));
@@ -233,7 +233,7 @@ public class HandleFileService extends IntentService {
             total = size;
             Arrays.fill(selects, true);
 
-            hideEntry(entryAlbum, false);
+            restoreEntry(entryAlbum, false);
             if (cancelled) break;
         }
 
@@ -243,7 +243,7 @@ public class HandleFileService extends IntentService {
         waitForBusy();
     }
 
-    private void hideEntry(FolderEntry entry, boolean stop) {
+    private void restoreEntry(FolderEntry entry, boolean stop) {
         try {
             progress = 0;
             initNotification();
@@ -358,7 +358,7 @@ public class HandleFileService extends IntentService {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    void restoreEntry(FolderEntry entry, boolean stop) {
+    void hideEntry(FolderEntry entry, boolean stop) {
         try {
             progress = 0;
             initNotification();
@@ -435,7 +435,7 @@ public class HandleFileService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Only the single-folder call reports and stops here. restoreFolders does this itself
+            // Only the single-folder call reports and stops here. hideFolders does this itself
             // after its last folder.
             if (stop) {
                 sendResult();
