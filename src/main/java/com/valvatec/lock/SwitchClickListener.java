@@ -1,21 +1,29 @@
 package com.valvatec.lock;
 
-class SwitchClickListener implements android.widget.AdapterView.OnItemClickListener {
+import android.content.Intent;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.applock.security.password.master.R;
+import com.valvatec.lock.meta.Pref;
+import com.valvatec.lock.view.WidgetSwitch$Data;
+
+class SwitchClickListener implements AdapterView.OnItemClickListener {
 	
-	final com.valvatec.lock.DesktopWidgetView$WidgetAdapter adapter;
+	final DesktopWidgetView$WidgetAdapter adapter;
 	
-	SwitchClickListener(com.valvatec.lock.DesktopWidgetView$WidgetAdapter adapter) {
-		
-		super();
+	SwitchClickListener(DesktopWidgetView$WidgetAdapter adapter) {
 		this.adapter = adapter;
 	}
 	
 	/**
 	 * Position 0 toggles protection; every other position selects a profile.
 	 */
-	public void onItemClick(android.widget.AdapterView parent, android.view.View view, final int position, long id) {
+	public void onItemClick(AdapterView parent, View view, final int position, long id) {
 		
-		com.valvatec.lock.view.WidgetSwitch$Data data = ((com.valvatec.lock.view.WidgetSwitch$Data) adapter.items.get(position));
+		WidgetSwitch$Data data = adapter.items.get(position);
 		switch (position) {
 			case 0: {
 				try {
@@ -23,7 +31,7 @@ class SwitchClickListener implements android.widget.AdapterView.OnItemClickListe
 						// Pausing is not done here: ToggleActivity is started with action 3 and
 						// the widget closes, so the switch keeps its checked state until the list
 						// is rebuilt.
-						adapter.context.startActivity(new android.content.Intent(adapter.context, com.valvatec.lock.ToggleActivity.class).putExtra("action", 3).setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP));
+						adapter.context.startActivity(new Intent(adapter.context, ToggleActivity.class).putExtra("action", 3).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 						adapter.container.callback.close();
 					} else {
 						// Resuming happens in place: start protection, then mark the switch and
@@ -31,15 +39,15 @@ class SwitchClickListener implements android.widget.AdapterView.OnItemClickListe
 						// preference is set.
 						adapter.worker.startProtect();
 						data.checked = true;
-						com.valvatec.lock.meta.Pref.setProtectPaused(false);
-						if (com.valvatec.lock.App.getPrefs().getBoolean("sn", false)) {
+						Pref.setProtectPaused(false);
+						if (App.getPrefs().getBoolean("sn", false)) {
 							adapter.worker.showNotification(true);
 						}
 						adapter.notifyDataSetChanged();
-						data.title = adapter.context.getString(com.applock.security.password.master.R.string.protecting);
-						android.widget.Toast.makeText(adapter.context, com.applock.security.password.master.R.string.protecting, android.widget.Toast.LENGTH_SHORT).show();
+						data.title = adapter.context.getString(R.string.protecting);
+						Toast.makeText(adapter.context, R.string.protecting, Toast.LENGTH_SHORT).show();
 					}
-				} catch (android.os.RemoteException e) {
+				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
 				break;
@@ -48,7 +56,7 @@ class SwitchClickListener implements android.widget.AdapterView.OnItemClickListe
 				// Tapping the profile that is already active does nothing; any other profile is
 				// handled off the click thread by App.execute.
 				if (!data.checked) {
-					com.valvatec.lock.App.execute(new ProfileSwitchTask(this, data));
+					App.execute(new ProfileSwitchTask(this, data));
 				}
 				break;
 			}
