@@ -1,6 +1,5 @@
-// Stand-in for the view-binding library "butterfork" (a ButterKnife-like library whose member names
-// are obfuscated), which no registry serves. It binds a target through its generated
-// Target$$ViewBinder class and unbinds it again.
+// Stand-in for the view-binding library "butterfork" (a ButterKnife-like library), which no registry
+// serves. It binds a target through its generated Target$$ViewBinder class and unbinds it again.
 package butterfork;
 
 import android.view.View;
@@ -23,7 +22,7 @@ public final class ButterFork {
         String who;
 
         /** The view with the id inside the source view. */
-        public View a(Object source, int id, String who) {
+        public View findRequiredView(Object source, int id, String who) {
             this.who = who;
             View view = ((View) source).findViewById(id);
             if (view == null) {
@@ -32,16 +31,16 @@ public final class ButterFork {
             return view;
         }
 
-        /** The found view as the type of the field it is assigned to; ButterFork.a reports a wrong type. */
+        /** The found view as the type of the field it is assigned to; ButterFork.bind reports a wrong type. */
         @SuppressWarnings("unchecked")
-        public <T> T a(View view, int id, String who) {
+        public <T> T castView(View view, int id, String who) {
             this.who = who;
             return (T) view;
         }
     }
 
     /** Binds the target's fields to the views inside the source view. */
-    public static void a(Object target, View source) {
+    public static void bind(Object target, View source) {
         Finder finder = new Finder();
         try {
             binder(target).bind(finder, target, source);
@@ -51,7 +50,7 @@ public final class ButterFork {
     }
 
     /** Clears the fields that binding set. */
-    public static void a(Object target) {
+    public static void unbind(Object target) {
         binder(target).unbind(target);
     }
 

@@ -22,36 +22,36 @@ public class BatteryView$$ViewBinder implements ButterFork.ViewBinder {
    */
   public void bind(ButterFork.Finder finder, BatteryView target, Object source) {
     View view;
-    view = finder.a(source, R.id.bv_no_plug_tip, "field 'plugTip'");
-    target.plugTip = finder.a(view, R.id.bv_no_plug_tip, "field 'plugTip'");
-    view = finder.a(source, R.id.bv_battery, "field 'battery'");
-    target.battery = finder.a(view, R.id.bv_battery, "field 'battery'");
-    view = finder.a(source, R.id.bv_battery_status, "field 'batteryStatus'");
-    target.batteryStatus = finder.a(view, R.id.bv_battery_status, "field 'batteryStatus'");
-    view = finder.a(source, R.id.bv_continue, "field 'continuous'");
-    target.continuous = finder.a(view, R.id.bv_continue, "field 'continuous'");
-    view = finder.a(source, R.id.bv_speed, "field 'bv_speed'");
-    target.speed = finder.a(view, R.id.bv_speed, "field 'bv_speed'");
-    view = finder.a(source, R.id.battery_bac, "field 'batteryBac'");
-    target.batteryBac = finder.a(view, R.id.battery_bac, "field 'batteryBac'");
-    view = finder.a(source, R.id.bv_trickle, "field 'trickle'");
-    target.trickle = finder.a(view, R.id.bv_trickle, "field 'trickle'");
-    view = finder.a(source, R.id.bv_date, "field 'date'");
-    target.date = finder.a(view, R.id.bv_date, "field 'date'");
-    view = finder.a(source, R.id.bv_time, "field 'time'");
-    target.time = finder.a(view, R.id.bv_time, "field 'time'");
-    view = finder.a(source, R.id.tv_view, "field 'tv_view'");
-    target.tvView = finder.a(view, R.id.tv_view, "field 'tv_view'");
-    view = finder.a(source, R.id.iv_setting, "field 'iv_setting'");
-    target.iv_setting = finder.a(view, R.id.iv_setting, "field 'iv_setting'");
-    view = finder.a(source, R.id.battery_slider_bar, "field 'iv_slider_bar'");
-    target.iv_slider_bar = finder.a(view, R.id.battery_slider_bar, "field 'iv_slider_bar'");
-    view = finder.a(source, R.id.bv_ad_view, "field 'adView'");
-    target.adView = finder.a(view, R.id.bv_ad_view, "field 'adView'");
-    view = finder.a(source, R.id.bv_ad_par, "field 'bv_ad_par'");
-    target.bv_ad_par = finder.a(view, R.id.bv_ad_par, "field 'bv_ad_par'");
-    view = finder.a(source, R.id.bv_animate_view, "field 'animateView'");
-    target.animateView = finder.a(view, R.id.bv_animate_view, "field 'animateView'");
+    view = finder.findRequiredView(source, R.id.bv_no_plug_tip, "field 'plugTip'");
+    target.plugTip = finder.castView(view, R.id.bv_no_plug_tip, "field 'plugTip'");
+    view = finder.findRequiredView(source, R.id.bv_battery, "field 'battery'");
+    target.battery = finder.castView(view, R.id.bv_battery, "field 'battery'");
+    view = finder.findRequiredView(source, R.id.bv_battery_status, "field 'batteryStatus'");
+    target.batteryStatus = finder.castView(view, R.id.bv_battery_status, "field 'batteryStatus'");
+    view = finder.findRequiredView(source, R.id.bv_continue, "field 'continuous'");
+    target.continuous = finder.castView(view, R.id.bv_continue, "field 'continuous'");
+    view = finder.findRequiredView(source, R.id.bv_speed, "field 'bv_speed'");
+    target.speed = finder.castView(view, R.id.bv_speed, "field 'bv_speed'");
+    view = finder.findRequiredView(source, R.id.battery_bac, "field 'batteryBac'");
+    target.batteryBac = finder.castView(view, R.id.battery_bac, "field 'batteryBac'");
+    view = finder.findRequiredView(source, R.id.bv_trickle, "field 'trickle'");
+    target.trickle = finder.castView(view, R.id.bv_trickle, "field 'trickle'");
+    view = finder.findRequiredView(source, R.id.bv_date, "field 'date'");
+    target.date = finder.castView(view, R.id.bv_date, "field 'date'");
+    view = finder.findRequiredView(source, R.id.bv_time, "field 'time'");
+    target.time = finder.castView(view, R.id.bv_time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.tv_view, "field 'tv_view'");
+    target.tvView = finder.castView(view, R.id.tv_view, "field 'tv_view'");
+    view = finder.findRequiredView(source, R.id.iv_setting, "field 'iv_setting'");
+    target.iv_setting = finder.castView(view, R.id.iv_setting, "field 'iv_setting'");
+    view = finder.findRequiredView(source, R.id.battery_slider_bar, "field 'iv_slider_bar'");
+    target.iv_slider_bar = finder.castView(view, R.id.battery_slider_bar, "field 'iv_slider_bar'");
+    view = finder.findRequiredView(source, R.id.bv_ad_view, "field 'adView'");
+    target.adView = finder.castView(view, R.id.bv_ad_view, "field 'adView'");
+    view = finder.findRequiredView(source, R.id.bv_ad_par, "field 'bv_ad_par'");
+    target.bv_ad_par = finder.castView(view, R.id.bv_ad_par, "field 'bv_ad_par'");
+    view = finder.findRequiredView(source, R.id.bv_animate_view, "field 'animateView'");
+    target.animateView = finder.castView(view, R.id.bv_animate_view, "field 'animateView'");
   }
 
   /**

@@ -83,7 +83,7 @@ public class BatteryView {
         mContentView = LayoutInflater.from(context).inflate(layoutId, null);
        	 // Binding must run before anything else here, because every view field used below is null
        	 // until the binder fills it.
-       	 ButterFork.a(this, mContentView);
+       	 ButterFork.bind(this, mContentView);
         mRootView = (ViewGroup) mContentView;
         // This comes after binding, since it touches batteryBac.
         updateBackground();
@@ -360,7 +360,7 @@ public class BatteryView {
      */
     public void release() {
 
-        ButterFork.a(this);
+        ButterFork.unbind(this);
         mRootView.removeAllViews();
         mRootView = null;
     }
