@@ -19,7 +19,7 @@ public class Notification {
 
     public android.app.Notification build() {
         android.app.Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel(CHANNEL, application.getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
             builder = new android.app.Notification.Builder(application, CHANNEL);

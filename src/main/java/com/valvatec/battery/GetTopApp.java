@@ -21,7 +21,7 @@ public class GetTopApp {
 
     /** The foreground package, or null when it can't be told. */
     public String getTopPackage() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UsageStatsManager manager = (UsageStatsManager) context.getSystemService("usagestats");
             long now = System.currentTimeMillis();
             UsageEvents events = manager.queryEvents(now - 24 * 60 * 60 * 1000L, now + 1);
