@@ -11,6 +11,7 @@ import android.os.BatteryManager;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.example.xiala.Notification;
 import com.valvatec.lib.view.WidgetContainer;
@@ -140,14 +141,16 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
             // The container is static, so a second visible request refreshes the clock instead of
             // stacking another overlay.
             if (container == null) {
-                // -1 width and height fill the screen.
-                container = new WidgetContainer.Builder().setWidth(-1).setHeight(-1).setType(1).build(this);
+                // Width and height fill the screen.
+                container = new WidgetContainer.Builder().setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setType(1).build(this);
                 container.show();
                 // 50 is the fallback level used before any battery broadcast has arrived.
                 batteryView = new BatteryView(this, R.layout.battery_view, batteryEntry == null ? 50 : batteryEntry.getLevel());
                 batteryView.updateBattery(batteryEntry);
                 batteryView.setUnlockListener(this);
-                container.addView(batteryView.getRootView(), container.createLayoutParams(-1, -1, Gravity.CENTER));
+                container.addView(batteryView.getRootView(), container.createLayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 // The tick receiver is registered only here, once per overlay. onUnlock and
                 // stopWidget unregister it.
                 registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
