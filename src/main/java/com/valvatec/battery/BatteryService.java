@@ -63,8 +63,7 @@ public class BatteryService extends Service implements BatteryView.UnlockListene
         // The foreground notification is shown only when "notification" is exactly 1; a missing
         // key reads as 0 and leaves the service in the background.
         prefs = getApplication().getSharedPreferences("cf", Context.MODE_PRIVATE);
-        int v = prefs.getInt("notification", 0);
-        if (v == 1)
+        if (prefs.getInt("notification", 0) == 1)
             startForeground(101, notification.build());
         registerReceiver(batteryReceiver = new BroadcastReceiver() {
             @Override

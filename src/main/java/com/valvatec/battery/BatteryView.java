@@ -89,9 +89,8 @@ public class BatteryView {
         updateBackground();
 
         // battery
-        BatteryDrawable batteryDrawable = new BatteryDrawable(context);
+        batteryDrawable = new BatteryDrawable(context);
         battery.setImageDrawable(batteryDrawable);
-        this.batteryDrawable = batteryDrawable;
 
         // swipe distance (two thirds of the screen width) that dismisses the view
         final int DRAG_OFFSET = (int) (
@@ -195,7 +194,7 @@ public class BatteryView {
             public void run() {
                 // This animates the drawable's "percent" property from 0 up to the given value
                 // over one second.
-                ObjectAnimator anim = ObjectAnimator.ofInt(BatteryView.this.batteryDrawable, "percent",0, percent);
+                ObjectAnimator anim = ObjectAnimator.ofInt(batteryDrawable, "percent",0, percent);
                 anim.setDuration(1000);
                 anim.start();
 
