@@ -58,7 +58,8 @@ public class BatteryView {
     BatteryDrawable batteryDrawable;
     ViewGroup animateView;
     UnlockListener unlockListener;
-    boolean lockScreen;
+    /** True for the charging overlay in its own window, false for the lock screen's battery page. */
+    boolean standalone;
 
     GestureDetector gestureDetector;
     float dragOffset;
@@ -77,9 +78,9 @@ public class BatteryView {
         return iv_slider_bar;
     }
 
-    public BatteryView(final Context context, int layoutId, final int percent, final boolean lockScreen,boolean isShowBar) {
+    public BatteryView(final Context context, int layoutId, final int percent, final boolean standalone,boolean isShowBar) {
         this.context = context;
-        this.lockScreen = lockScreen;
+        this.standalone = standalone;
         mContentView = LayoutInflater.from(context).inflate(layoutId, null);
        	 // Binding must run before anything else here, because every view field used below is null
        	 // until the binder fills it.
@@ -130,8 +131,8 @@ public class BatteryView {
 
             @Override
             public void onClick(android.view.View v) {
-                // The settings icon does nothing unless this view was created in lock screen mode.
-                if(lockScreen){
+                // The settings icon does nothing unless this view is the standalone charging screen.
+                if(standalone){
                     dismiss();
                     Intent intent = new Intent("com.settings.start.patten");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -322,9 +323,9 @@ public class BatteryView {
             // The status views are only switched while the status is visible. Repeated
             // not-charging updates therefore leave the current state alone.
             if (batteryStatus.getVisibility() == android.view.View.VISIBLE) {
-                // When the "lock_screen" preference is on and this view is not the lock screen
-                // instance, the plug tip and battery icon are hidden as well.
-                if (Preference.getPreferences().getBoolean("lock_screen", true)&&!lockScreen) {
+                // When the "lock_screen" preference is on and this view is the lock screen's page
+                // (not standalone), the plug tip and battery icon are hidden as well.
+                if (Preference.getPreferences().getBoolean("lock_screen", true)&&!standalone) {
                     batteryStatus.setVisibility(android.view.View.GONE);
                     plugTip.setVisibility(android.view.View.GONE);
                     this.battery.setVisibility(android.view.View.INVISIBLE);
@@ -365,9 +366,9 @@ public class BatteryView {
     }
 
     public void updateBackground() {
-        // The background image is applied only when the preference is off or this is the lock
-        // screen instance.
-        if (Preference.getPreferences().getBoolean("lock_screen", true)&&!lockScreen) {
+        // The background image is applied only when the preference is off or this is the
+        // standalone charging screen.
+        if (Preference.getPreferences().getBoolean("lock_screen", true)&&!standalone) {
         } else {
             batteryBac.setBackgroundResource(R.drawable.background);
         }
