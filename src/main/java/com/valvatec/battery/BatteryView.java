@@ -94,7 +94,7 @@ public class BatteryView {
         battery.setImageDrawable(batteryDrawable);
 
         // swipe distance (two thirds of the screen width) that dismisses the view
-        final int DRAG_OFFSET = (int) (
+        final int dismissOffset = (int) (
                 ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 1.5f);
         mRootView.setOnTouchListener(new android.view.View.OnTouchListener() {
             @Override
@@ -108,7 +108,7 @@ public class BatteryView {
                 // On release, a drag past the threshold dismisses the view. A shorter drag resets
                 // alpha and slides the view back to x = 0 over 500 ms.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (dragOffset > DRAG_OFFSET) {
+                    if (dragOffset > dismissOffset) {
                         dismiss();
                     } else {
                         if (animateView != null) {
@@ -176,7 +176,7 @@ public class BatteryView {
                     animateView.setTranslationX(dragOffset);
                     // Fading is relative to the threshold. With a 720 px threshold, a 360 px drag
                     // gives 1 - 0.5 + 0.2 = 0.7, and the fade reaches 0.2 at the threshold.
-                    animateView.setAlpha(1 - dragOffset / DRAG_OFFSET + 0.2f);
+                    animateView.setAlpha(1 - dragOffset / dismissOffset + 0.2f);
                 }
 
 
