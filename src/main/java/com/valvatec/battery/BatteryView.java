@@ -50,7 +50,7 @@ public class BatteryView {
     LinearLayout adView;
     LinearLayout bv_ad_par;
     ImageView iv_slider_bar;
-    android.view.View mContentView;
+    View mContentView;
     public ImageView getSettingIcon() {
         return iv_setting;
     }
@@ -96,9 +96,9 @@ public class BatteryView {
         // swipe distance (two thirds of the screen width) that dismisses the view
         final int dismissOffset = (int) (
                 ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 1.5f);
-        mRootView.setOnTouchListener(new android.view.View.OnTouchListener() {
+        mRootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(android.view.View v, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 Log.d("actiono", "----"+event.getAction());
 
                 // Every event goes to the gesture detector first, so onScroll can update
@@ -130,7 +130,7 @@ public class BatteryView {
         iv_setting.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 // The settings icon does nothing unless this view is the standalone charging screen.
                 if(standalone){
                     dismiss();
@@ -144,7 +144,7 @@ public class BatteryView {
         });
 
         // INVISIBLE is used rather than GONE, so the bar keeps its layout space when hidden.
-        iv_slider_bar.setVisibility(isShowBar?android.view.View.VISIBLE:android.view.View.INVISIBLE);
+        iv_slider_bar.setVisibility(isShowBar?View.VISIBLE:View.INVISIBLE);
         // time
         updateTime();
 
@@ -219,18 +219,18 @@ public class BatteryView {
                     // The ad container is only shown when both an ad view and a host layout exist.
                     // In every other case it stays INVISIBLE.
                     if (nativeAdView != null && adView != null) {
-                        bv_ad_par.setVisibility(android.view.View.VISIBLE);
+                        bv_ad_par.setVisibility(View.VISIBLE);
                         // The ad container consumes touches, so they do not reach the root's swipe
                         // handling.
                         bv_ad_par.setOnTouchListener(touchListener);
                         adView.addView(nativeAdView);
                         Log.d("aaa", "----risv11");
                     } else {
-                        bv_ad_par.setVisibility(android.view.View.INVISIBLE);
+                        bv_ad_par.setVisibility(View.INVISIBLE);
                         Log.d("aaa", "----risv21"+(nativeAdView==null));
                     }
                 } else {
-                    bv_ad_par.setVisibility(android.view.View.INVISIBLE);
+                    bv_ad_par.setVisibility(View.INVISIBLE);
                     Log.d("aaa", "----risv31");
                 }
             }
@@ -254,10 +254,10 @@ public class BatteryView {
     /**
      * This listener consumes every touch and does nothing else.
      */
-    android.view.View.OnTouchListener touchListener = new android.view.View.OnTouchListener() {
+    View.OnTouchListener touchListener = new View.OnTouchListener() {
 
         @Override
-        public boolean onTouch(android.view.View view, MotionEvent event) {
+        public boolean onTouch(View view, MotionEvent event) {
             return true;
         }
 
@@ -274,7 +274,7 @@ public class BatteryView {
         date.setText(dt);
     }
 
-    public 	android.view.View getRootView(){
+    public 	View getRootView(){
         return mRootView;
     }
 
@@ -287,12 +287,12 @@ public class BatteryView {
 
         int level = battery.getLevel();
         if (battery.isCharging()) {
-            this.battery.setVisibility(android.view.View.VISIBLE);
-            if (batteryStatus.getVisibility() != android.view.View.VISIBLE) {
-                batteryStatus.setVisibility(android.view.View.VISIBLE);
+            this.battery.setVisibility(View.VISIBLE);
+            if (batteryStatus.getVisibility() != View.VISIBLE) {
+                batteryStatus.setVisibility(View.VISIBLE);
             }
-            if (plugTip.getVisibility() == android.view.View.VISIBLE) {
-                plugTip.setVisibility(android.view.View.INVISIBLE);
+            if (plugTip.getVisibility() == View.VISIBLE) {
+                plugTip.setVisibility(View.INVISIBLE);
             }
 
             // There are three bands: 20 and below is red, 21 to 99 is yellow, and anything above
@@ -322,16 +322,16 @@ public class BatteryView {
 
             // The status views are only switched while the status is visible. Repeated
             // not-charging updates therefore leave the current state alone.
-            if (batteryStatus.getVisibility() == android.view.View.VISIBLE) {
+            if (batteryStatus.getVisibility() == View.VISIBLE) {
                 // When the "lock_screen" preference is on and this view is the lock screen's page
                 // (not standalone), the plug tip and battery icon are hidden as well.
                 if (Preference.getPreferences().getBoolean("lock_screen", true)&&!standalone) {
-                    batteryStatus.setVisibility(android.view.View.GONE);
-                    plugTip.setVisibility(android.view.View.GONE);
-                    this.battery.setVisibility(android.view.View.INVISIBLE);
+                    batteryStatus.setVisibility(View.GONE);
+                    plugTip.setVisibility(View.GONE);
+                    this.battery.setVisibility(View.INVISIBLE);
                 } else {
-                    batteryStatus.setVisibility(android.view.View.GONE);
-                    plugTip.setVisibility(android.view.View.VISIBLE);
+                    batteryStatus.setVisibility(View.GONE);
+                    plugTip.setVisibility(View.VISIBLE);
                 }
             }
         }
