@@ -18,8 +18,8 @@ import com.norvomex.module.widget.time.UpDateTime;
 public class TimeWeatherWidgetLargeWidgetService extends Service {
 
     private IntentFilter batteryFilter;
-    private final Handler handler = new Handler();
-    private final Handler handler2 = new Handler();
+    private final Handler weatherHandler = new Handler();
+    private final Handler clockHandler = new Handler();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -38,29 +38,29 @@ public class TimeWeatherWidgetLargeWidgetService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // One pair of loops at a time: a further start replaces them.
-        handler.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        weatherHandler.removeCallbacksAndMessages(null);
+        clockHandler.removeCallbacksAndMessages(null);
         //weather
         // Runs at once, then every 1800000 ms (30 minutes); widget type 2 selects the large layout
         // in UpDateWidget.
-        handler.postDelayed(new Runnable() {
+        weatherHandler.postDelayed(new Runnable() {
                 public void run() {
-                new UpDateWeather().start2(TimeWeatherWidgetLargeWidgetService.this, 2);
+                new UpDateWeather().start(TimeWeatherWidgetLargeWidgetService.this, 2);
                 try {
-                    // Redraws from the stored data immediately, since start2 only finishes the
+                    // Redraws from the stored data immediately, since start only finishes the
                     // network fetch later on another thread.
                     UpDateWidget.updateWidget(TimeWeatherWidgetLargeWidgetService.this, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                handler.postDelayed(this, 1800000);
+                weatherHandler.postDelayed(this, 1800000);
                 }
             }, 0);
 
         //time
         // Clock loop: runs at once, then every 60000 ms, so the displayed minute can lag the real
         // one by up to a minute.
-        handler2.postDelayed(new Runnable() {
+        clockHandler.postDelayed(new Runnable() {
             public void run() {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.ivy_module_widget_time_weather_large);
                 ComponentName provider = new ComponentName(TimeWeatherWidgetLargeWidgetService.this, TimeWeatherWidgetLarge.class);
@@ -70,7 +70,7 @@ public class TimeWeatherWidgetLargeWidgetService extends Service {
                 // Updating by provider component pushes the same views to every placed instance of
                 // the large widget.
                 manager.updateAppWidget(provider, remoteViews);
-                handler2.postDelayed(this, 60000);
+                clockHandler.postDelayed(this, 60000);
             }
         }, 0);
 
@@ -79,8 +79,8 @@ public class TimeWeatherWidgetLargeWidgetService extends Service {
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        weatherHandler.removeCallbacksAndMessages(null);
+        clockHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -50,7 +50,7 @@ public class UpDateWeather {
         ;
     };
 
-    public void start2(Context context, int widgetType) {
+    public void start(Context context, int widgetType) {
         this.context = context;
         this.widgetType = widgetType;
         // A null position stops the whole chain here, so no fetch and no second redraw happen.

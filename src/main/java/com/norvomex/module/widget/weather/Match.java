@@ -4,9 +4,9 @@ package com.norvomex.module.widget.weather;
  * Maps a weather condition code to its drawable.
  */
 public class Match {
-    public static int getIconResource(int code1) {
+    public static int getIconResource(int code) {
 
-        switch (code1){
+        switch (code){
             case 0 : return R.drawable.ivy_module_widget_weather_00;
             case 1 : return R.drawable.ivy_module_widget_weather_01;
             case 2 : return R.drawable.ivy_module_widget_weather_02;

@@ -13,8 +13,8 @@ public class SharedPrefsStrListUtil
      * Writes to the "PositionList" file, not "SharedPrefsStrList" like the rest of this class, so
      * values saved here cannot be read by the list loaders.
      */
-    public static void saveInt(Context mContxt, String key, int v) {
-        SharedPreferences sp = mContxt.getSharedPreferences("PositionList", Context.MODE_PRIVATE);
+    public static void saveInt(Context context, String key, int v) {
+        SharedPreferences sp = context.getSharedPreferences("PositionList", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, v);
         editor.commit();
@@ -48,7 +48,7 @@ public class SharedPrefsStrListUtil
      * here.
      */
     public static void removeStringList(Context context, String key) {
-        int size = getInt2(context, key + "size", 0);
+        int size = getInt(context, key + "size", 0);
 
         if (size == 0)
         {
@@ -64,13 +64,13 @@ public class SharedPrefsStrListUtil
 
     }
 
-    private static String getString2(Context context, String key, String defValue)
+    private static String getString(Context context, String key, String defValue)
     {
         SharedPreferences sp = context.getSharedPreferences("SharedPrefsStrList", Context.MODE_PRIVATE);
         return sp.getString(key, defValue);
     }
 
-    private static int getInt2(Context context, String key, int defValue)
+    private static int getInt(Context context, String key, int defValue)
     {
         SharedPreferences sp = context.getSharedPreferences("SharedPrefsStrList", Context.MODE_PRIVATE);
         return sp.getInt(key, defValue);
@@ -111,11 +111,11 @@ public class SharedPrefsStrListUtil
     {
 
         List list = new ArrayList();
-        int size = getInt2(context, key + "size", 0);
+        int size = getInt(context, key + "size", 0);
 
         for (int i = 0; i < size; i++)
         {
-            list.add(getString2(context, key + i, null));
+            list.add(getString(context, key + i, null));
         }
         return list;
 

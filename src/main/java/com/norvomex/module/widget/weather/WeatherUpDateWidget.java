@@ -77,15 +77,15 @@ public class WeatherUpDateWidget {
         // 更新
         switch (what) {
             case 2:
-                RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.ivy_module_widget_weather_large);
-                remoteViews2.setTextViewText(R.id.ivy_module_widget_weather_large_city_name, city);
-                remoteViews2.setTextViewText(R.id.ivy_module_widget_weather_large_temperature, temperatureC);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ivy_module_widget_weather_large);
+                remoteViews.setTextViewText(R.id.ivy_module_widget_weather_large_city_name, city);
+                remoteViews.setTextViewText(R.id.ivy_module_widget_weather_large_temperature, temperatureC);
 
                 // weather_code must be an integer string, or Integer.valueOf throws.
-                remoteViews2.setImageViewResource(R.id.ivy_module_widget_weather_large_icon, Match.getIconResource(Integer.valueOf(weather_code)));
+                remoteViews.setImageViewResource(R.id.ivy_module_widget_weather_large_icon, Match.getIconResource(Integer.valueOf(weather_code)));
 
-                remoteViews2.setTextViewText(R.id.ivy_module_widget_weather_large_weather_text, weather_text);
-                appWidgetManager.updateAppWidget(new ComponentName(context, LargeWeatherWidget.class), remoteViews2);
+                remoteViews.setTextViewText(R.id.ivy_module_widget_weather_large_weather_text, weather_text);
+                appWidgetManager.updateAppWidget(new ComponentName(context, LargeWeatherWidget.class), remoteViews);
                 break;
             default:
                 break;
