@@ -44,29 +44,29 @@ public class UpDateWidget {
      */
     public static void updateWidget(Context context, int type) {
         SharedPreferences prefs = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
-        List<String> cast = SharedPrefsStrListUtil.loadStringList(context, "current");
+        List<String> weatherList = SharedPrefsStrListUtil.loadStringList(context, "current");
 
         String city;
         String code;
-        String tempF;
+        String tempText;
         String text;
         boolean inCelsius = false;
 
-        if (cast != null && cast.size() > 0) {
-            String strAll = cast.get(1);
+        if (weatherList != null && weatherList.size() > 0) {
+            String strAll = weatherList.get(1);
             String[] str = strAll.split("(?<=\\d)-");
             // The "mode" preference defaults to true, which keeps the stored value as Fahrenheit;
             // false converts it to Celsius first.
             if (prefs.getBoolean("mode", true)) {
-                city = cast.get(0);
+                city = weatherList.get(0);
                 code = str[0];
-                tempF = str[1];
+                tempText = str[1];
                 text = str[2];
 
             }else {
-                city = cast.get(0);
+                city = weatherList.get(0);
                 code = str[0];
-                tempF = Util.toCelsius(str[1]);
+                tempText = Util.toCelsius(str[1]);
                 inCelsius = true;
                 text = str[2];
 
@@ -75,14 +75,14 @@ public class UpDateWidget {
             // Placeholder values used until the first successful fetch has saved data.
             city = "Cabbana";
             code = "1";
-            tempF = "24";
+            tempText = "24";
             text = "Sunny";
         }
 
         double temp =0;
         try {
             // An unparsable temperature leaves temp at 0, which shows as -18°.
-            temp = Double.parseDouble(tempF);
+            temp = Double.parseDouble(tempText);
         } catch (Exception e) {
             e.printStackTrace();
         }

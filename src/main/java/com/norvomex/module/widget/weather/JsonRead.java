@@ -24,22 +24,22 @@ public class JsonRead {
 
             // Any missing level in query/results/channel throws JSONException, and nothing is
             // saved.
-            JSONObject query = json.getJSONObject("query").getJSONObject("results").getJSONObject("channel");
+            JSONObject channel = json.getJSONObject("query").getJSONObject("results").getJSONObject("channel");
 
-            JSONObject results = query.getJSONObject("item");
+            JSONObject item = channel.getJSONObject("item");
 
-            listJson.add(query.getJSONObject("location").getString("city"));
+            listJson.add(channel.getJSONObject("location").getString("city"));
 
-            JSONObject condition = results.getJSONObject("condition");
+            JSONObject condition = item.getJSONObject("condition");
             listJson.add(condition.getString("code")+"-"+condition.getString("temp")+"-"+condition.getString("text"));
 
             // for forecast weather
-            JSONArray now = results.getJSONArray("forecast");
+            JSONArray forecast = item.getJSONArray("forecast");
             // Exactly five forecast days are read; a shorter array throws and discards the whole
             // result.
             int LoopTime = 5;
             for (int i = 0; i < LoopTime; i++) {
-                JSONObject theDay = now.getJSONObject(i);
+                JSONObject theDay = forecast.getJSONObject(i);
 
                 String strAll2 =theDay.getString("code");
                 listJson.add(theDay.getString("date")+"-"+theDay.getString("day")+"-"+strAll2+"-"+theDay.getString("high")+"-"+theDay.getString("low")+"-"+theDay.getString("text"));
