@@ -41,8 +41,7 @@ public class TextTimeWidgetService extends Service {
                 handler.postDelayed(this, 60000L);
             }
         }, 0L);
-        // 1 is START_STICKY, so the system recreates the service after killing it.
-        return 1;
+        return START_STICKY;
     }
 
     @Override

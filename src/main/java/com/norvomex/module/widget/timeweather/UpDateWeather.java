@@ -12,7 +12,6 @@ import com.norvomex.module.widget.weather.Util;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 /**
  * Fetches weather in two stages on the main looper: message 0 starts the network request, message
@@ -78,12 +77,10 @@ public class UpDateWeather {
 
         public void run() {
             try {
-                URLConnection conn = new URL(url).openConnection();
-                HttpURLConnection http = (HttpURLConnection) conn;
-                int HttpResult = http.getResponseCode();
+                HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
 
                 // Any non-200 reply is ignored and the previously saved weather stays in place.
-                if (HttpResult == HttpURLConnection.HTTP_OK) {
+                if (http.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream in = http.getInputStream();
                     byte[] data = Util.readStream(in);
                     String st = new String(data);

@@ -53,8 +53,7 @@ public class UpDateWidget {
         boolean inCelsius = false;
 
         if (weatherList != null && weatherList.size() > 0) {
-            String strAll = weatherList.get(1);
-            String[] str = strAll.split("(?<=\\d)-");
+            String[] str = weatherList.get(1).split("(?<=\\d)-");
             // The "mode" preference defaults to true, which keeps the stored value as Fahrenheit;
             // false converts it to Celsius first.
             if (prefs.getBoolean("mode", true)) {

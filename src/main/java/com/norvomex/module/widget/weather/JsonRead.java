@@ -17,7 +17,6 @@ public class JsonRead {
     {
         boolean readOK = false;
         List<String> listJson = new ArrayList<String>();
-        listJson.clear();
 
         try {
             JSONObject json = new JSONObject(jsonText);
@@ -41,8 +40,7 @@ public class JsonRead {
             for (int i = 0; i < LoopTime; i++) {
                 JSONObject theDay = forecast.getJSONObject(i);
 
-                String strAll2 =theDay.getString("code");
-                listJson.add(theDay.getString("date")+"-"+theDay.getString("day")+"-"+strAll2+"-"+theDay.getString("high")+"-"+theDay.getString("low")+"-"+theDay.getString("text"));
+                listJson.add(theDay.getString("date")+"-"+theDay.getString("day")+"-"+theDay.getString("code")+"-"+theDay.getString("high")+"-"+theDay.getString("low")+"-"+theDay.getString("text"));
             }
             SharedPrefsStrListUtil.saveInt(context,currentOrFuture,0);
             // Saved only after every field parsed, so a partial response never replaces earlier
