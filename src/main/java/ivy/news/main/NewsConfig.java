@@ -19,19 +19,19 @@ public class NewsConfig {
         this.tabColors = tabColors;
     }
 
-    public NewsConfig a(IEvent.EventType type, IEvent event) {
+    public NewsConfig setEvent(IEvent.EventType type, IEvent event) {
         events.put(type, event);
         return this;
     }
 
     /** Hours that loaded articles are reused. */
-    public NewsConfig d(int hours) {
+    public NewsConfig setCacheHours(int hours) {
         cacheHours = hours;
         return this;
     }
 
     /** An ad row after every this many articles; 0 shows none. */
-    public NewsConfig e(int interval) {
+    public NewsConfig setNativeAdInterval(int interval) {
         nativeAdInterval = interval;
         return this;
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * The article list of one category, loaded a page at a time, the next one when the list is
  * scrolled to its end or the footer is tapped; after an error the footer offers a retry. A tapped
- * article opens over the news page. An ad row follows every NewsConfig.e(n) articles when the ad
+ * article opens over the news page. An ad row follows every NewsConfig.setNativeAdInterval(n) articles when the ad
  * layer has one.
  */
 public class ListPager extends BaseAdapter implements ILoadedHandler, ClientNativeAd.NativeAdClickListener,

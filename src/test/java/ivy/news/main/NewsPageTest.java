@@ -82,7 +82,7 @@ public class NewsPageTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<String> events = new ArrayList<>();
         NewsConfig config = new NewsConfig(android.R.drawable.star_on, -1, new String[]{"#b9344b", "#3c7cbc"})
-                .a(IEvent.EventType.ACTION_EVENT, new IEvent.ActionEvent() {
+                .setEvent(IEvent.EventType.ACTION_EVENT, new IEvent.ActionEvent() {
                     public void onArticleOpened(String address) {
                         events.add("opened " + address);
                     }
@@ -90,7 +90,7 @@ public class NewsPageTest {
                     public void onArticleViewed(String address) {
                         events.add("viewed " + address);
                     }
-                }).d(6).e(6);
+                }).setCacheHours(6).setNativeAdInterval(6);
         AdManager.getInstance().initialized = false;
         SelsaTec.onResume(activity);
         NewsBuilder builder = new NewsBuilder(activity, config);

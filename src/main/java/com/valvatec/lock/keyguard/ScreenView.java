@@ -239,7 +239,7 @@ public class ScreenView implements ViewPager.OnPageChangeListener {
 
         // newsBuilder is static, so each new ScreenView replaces the builder that getNewsBuilder
         // returns to other callers.
-        newsBuilder = new NewsBuilder(context, new NewsConfig(R.drawable.new_icon, -1, colors).a(IEvent.EventType.ACTION_EVENT, new NewsEventListener(this)).d(duration).e(nativeAdInterval));
+        newsBuilder = new NewsBuilder(context, new NewsConfig(R.drawable.new_icon, -1, colors).setEvent(IEvent.EventType.ACTION_EVENT, new NewsEventListener(this)).setCacheHours(duration).setNativeAdInterval(nativeAdInterval));
         // The news page is always added last, after the lock page and the battery or clock page.
         pageViews.add(newsBuilder.createView());
 
