@@ -24,7 +24,7 @@ public final class AdManager {
 	
 	// 广告容器
 	public AdList banners;
-	public VideoRegistry interstitials;
+	public InterstitialRegistry interstitials;
 	public VideoList videos;
 	
 	/**
@@ -39,7 +39,7 @@ public final class AdManager {
 	
 	public AdManager() {
 		banners = new AdList();
-		interstitials = new VideoRegistry();
+		interstitials = new InterstitialRegistry();
 		videos = new VideoList();
 	}
 
@@ -47,7 +47,7 @@ public final class AdManager {
 	 * Returns right away. The show step runs later through SdkEnv.post, so nothing is shown yet
 	 * when this call returns.
 	 */
-	public final void postOnMainThread(final String placement) {
+	public final void showFullAd(final String placement) {
 		SdkEnv.post(new ShowTask(this, placement));
 	}
 

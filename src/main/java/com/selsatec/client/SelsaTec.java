@@ -46,7 +46,7 @@ public final class SelsaTec {
     }
 
     public static void showFullAd(String placement) {
-        AdManager.getInstance().postOnMainThread(placement);
+        AdManager.getInstance().showFullAd(placement);
     }
 
     /** The first call sets the ads up; each call tells them an activity came to the front. */

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /** The full-screen ads, keyed by placement. */
-public final class VideoRegistry {
+public final class InterstitialRegistry {
 
     public final HashMap<String, InterstitialAd> ads = new HashMap<String, InterstitialAd>();
 
