@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,7 +51,7 @@ public class NewsServer {
                         : path.equals("/v1/articles") ? articles(lines, q.get("topics"), number(q.get("offset"), 0), number(q.get("limit"), 10))
                         : null;
                 byte[] body = (answer != null ? answer : "{\"error\":\"not found\"}").getBytes("UTF-8");
-                exchange.sendResponseHeaders(answer != null ? 200 : 404, body.length);
+                exchange.sendResponseHeaders(answer != null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, body.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);
                 out.close();

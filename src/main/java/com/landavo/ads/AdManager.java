@@ -247,9 +247,9 @@ public final class AdManager {
 		interstitials.init(activity.getApplicationContext(), config.interstitialConfig, config.interstitialOptions);
 
 		// 视频广告
-        for (Pair pair : config.videoProviders) {
-            String provider = (String) pair.first;
-            String appKey = (String) pair.second;
+        for (Pair<String, String> pair : config.videoProviders) {
+            String provider = pair.first;
+            String appKey = pair.second;
             // The provider name picks the class by reflection. A missing class, or one that is not
             // a VideoAd, is logged and skipped, so other providers still load.
             String className = String.format("com.selsatec.%s.Video", provider);

@@ -19,7 +19,7 @@ public class Video implements VideoAd {
 	
 	@Override
 	public void initialize(Activity a, String appId, RewardCallback callback) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             vunglePub = VunglePub.getInstance();
             vunglePub.init(a, appId);
             vunglePub.setEventListeners(new VungleRewardListener(this, callback));

@@ -239,10 +239,10 @@ public final class NewsLoader {
         } else {
             cachedArr = arr;
         }
-        LocalDB.put(appContext, key, (Object) cachedArr.toString());
+        LocalDB.put(appContext, key, cachedArr.toString());
         // The timestamp is shared by all categories, so one save renews the age of every cached
         // category.
-        LocalDB.put(appContext, "LAST_CACHE_TIME", Long.valueOf(System.currentTimeMillis()));
+        LocalDB.put(appContext, "LAST_CACHE_TIME", System.currentTimeMillis());
         articleCache.put(categoryIndex, cachedArr);
         LocalDB.commit(appContext);
     }

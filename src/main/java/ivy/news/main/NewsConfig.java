@@ -1,5 +1,7 @@
 package ivy.news.main;
 
+import android.text.format.DateUtils;
+
 import java.util.HashMap;
 
 /** The host's settings of the news page. */
@@ -54,7 +56,7 @@ public class NewsConfig {
     }
 
     public long getCacheDuration() {
-        return cacheHours * 3600000L;
+        return cacheHours * DateUtils.HOUR_IN_MILLIS;
     }
 
     public int getNativeAdInterval() {

@@ -40,14 +40,14 @@ public final class HttpHelper {
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
                     int code = conn.getResponseCode();
-                    InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
+                    InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buf = new byte[8192];
                     for (int n; in != null && (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
                     }
                     conn.disconnect();
-                    body = code == 200 ? out.toString("UTF-8") : null;
+                    body = code == HttpURLConnection.HTTP_OK ? out.toString("UTF-8") : null;
                     error = "HTTP " + code + " " + out.toString("UTF-8");
                 } catch (Exception e) {
                     error = e.toString();
