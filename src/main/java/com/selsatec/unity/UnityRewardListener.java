@@ -31,7 +31,7 @@ final class UnityRewardListener implements IUnityAdsListener {
     }
 
     @Override
-    public final void onVideoCompleted(String s, boolean b) {
+    public final void onVideoCompleted(String rewardItemKey, boolean skipped) {
         if (callback != null) {
             // Reports the most recent rewardId passed to show. The two event arguments are
             // ignored.

@@ -17,9 +17,9 @@ public class Video implements VideoAd {
     int rewardId;
 	
 	@Override
-	public void initialize(Activity a, String appKey, RewardCallback callback) {
+	public void initialize(Activity activity, String appKey, RewardCallback callback) {
         if (UnityAds.isSupported()) {
-		    UnityAds.init(a, appKey, new UnityRewardListener(this, callback));
+		    UnityAds.init(activity, appKey, new UnityRewardListener(this, callback));
             SdkLog.log("Video#unity start");
         }
 	}
@@ -57,9 +57,9 @@ public class Video implements VideoAd {
 	}
 
 	@Override
-	public void onActivityResume(Activity a) {
+	public void onActivityResume(Activity activity) {
 		if (UnityAds.isSupported()) {
-			UnityAds.changeActivity(a);
+			UnityAds.changeActivity(activity);
 		}
 	}
 	

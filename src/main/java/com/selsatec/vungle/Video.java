@@ -18,10 +18,10 @@ public class Video implements VideoAd {
     int rewardId;
 	
 	@Override
-	public void initialize(Activity a, String appId, RewardCallback callback) {
+	public void initialize(Activity activity, String appId, RewardCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             vunglePub = VunglePub.getInstance();
-            vunglePub.init(a, appId);
+            vunglePub.init(activity, appId);
             vunglePub.setEventListeners(new VungleRewardListener(this, callback));
             SdkLog.log("Video#vungle start");
         }
@@ -53,7 +53,7 @@ public class Video implements VideoAd {
 	}
 
 	@Override
-	public void onActivityResume(Activity a) {
+	public void onActivityResume(Activity activity) {
 		if (vunglePub != null) {
             vunglePub.onResume();
         }

@@ -18,7 +18,7 @@ final class VungleRewardListener implements EventListener {
     }
 
     @Override
-    public final void onAdEnd(boolean b) {
+    public final void onAdEnd(boolean wasCallToActionClicked) {
 
     }
 
@@ -28,20 +28,20 @@ final class VungleRewardListener implements EventListener {
     }
 
     @Override
-    public final void onAdUnavailable(String s) {
-        SdkLog.log("Video#vungle error: " + s);
+    public final void onAdUnavailable(String reason) {
+        SdkLog.log("Video#vungle error: " + reason);
         if (callback != null) {
             callback.onReceiveReward(false, video.rewardId);
         }
     }
 
     @Override
-    public final void onAdPlayableChanged(boolean b) {
-        SdkLog.log("Video#vungle playable? " + b);
+    public final void onAdPlayableChanged(boolean isAdPlayable) {
+        SdkLog.log("Video#vungle playable? " + isAdPlayable);
     }
 
     @Override
-    public final void onVideoView(boolean b, int i, int i1) {
+    public final void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis) {
         SdkLog.log("Video#vungle finished");
         if (callback != null) {
             callback.onReceiveReward(true, video.rewardId);

@@ -24,16 +24,16 @@ class CategoriesCallback implements HttpHelper.Callback {
     public void onResponse(String body) {
         try {
             JSONArray arr = new JSONObject(body).getJSONArray("categories");
-            String[] t = new String[arr.length()];
-            String[] c = new String[arr.length()];
-            for (int i = 0; i < t.length; i++) {
-                t[i] = arr.getJSONObject(i).getString("title");
-                c[i] = arr.getJSONObject(i).getString("code");
+            String[] titles = new String[arr.length()];
+            String[] codes = new String[arr.length()];
+            for (int i = 0; i < titles.length; i++) {
+                titles[i] = arr.getJSONObject(i).getString("title");
+                codes[i] = arr.getJSONObject(i).getString("code");
             }
-            NewsLoader.titles = t;
-            NewsLoader.topicCodes = c;
+            NewsLoader.titles = titles;
+            NewsLoader.topicCodes = codes;
             JSONObject conf = new JSONObject().put("country", NewsLoader.country).put("language", NewsLoader.language)
-                    .put("titles", TextUtils.join(",", t)).put("codes", TextUtils.join(",", c));
+                    .put("titles", TextUtils.join(",", titles)).put("codes", TextUtils.join(",", codes));
             LocalDB.put(NewsLoader.appContext, "TAG_CONF", conf.toString());
             LocalDB.commit(NewsLoader.appContext);
         } catch (JSONException e) {
